@@ -1,0 +1,705 @@
+package app.dispatch
+
+import android.content.ClipData
+import android.content.Context
+import android.content.Intent
+import android.graphics.Rect
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.text.Html
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputContentInfo
+import android.widget.Toast
+import androidx.recyclerview.widget.GridLayoutManager
+import com.mikepenz.materialize.view.ScrimInsetsRelativeLayout
+import com.cybevex.matka.Activity.ForgotPassword
+import com.cybevex.matka.Activity.FullSangam
+import com.cybevex.matka.Activity.HalfSangam
+import com.cybevex.matka.Activity.JodiBulk
+import com.cybevex.matka.Activity.Login
+import com.cybevex.matka.Activity.Notice
+import com.cybevex.matka.Activity.OTPVerification
+import com.cybevex.matka.Activity.OddEven
+import com.cybevex.matka.Activity.PinLogin
+import com.cybevex.matka.Activity.PlayHistory
+import com.cybevex.matka.Activity.RedBracket
+import com.cybevex.matka.Activity.SingleBetBulk
+import com.cybevex.matka.Activity.SpDpTp
+import com.cybevex.matka.Activity.Splash
+import com.cybevex.matka.Activity.StarlineTimings
+import com.cybevex.matka.Activity.ThankYou
+import com.cybevex.matka.Activity.TransactionHistory
+import com.cybevex.matka.Activity.TransferCoin
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeoutException
+import kotlin.coroutines.coroutineContext
+import org.json.JSONException
+import org.json.JSONObject
+import app.listeners.OtpTimerThread
+import content.ViewContentHolder
+import callback.ErrorDelivery
+import views.ViewUtils
+import delivery.DeliveryRunnable
+import settings.AppSettings
+import settings.ExceptionHandler
+import text.HtmlCompat
+import core.ContentInfoBuilder
+import core.ContentInfoCompat
+import core.ContentInfoCompatBuilder
+import core.OnApplyWindowInsetsListener
+import core.ViewCompat
+import core.WindowInsetsCompat
+import input.InputContentHolder
+import task.Task
+import task.TaskExecutor
+import task.TaskListener
+import flow.SuspendCollector
+import flow.SuspendCollectorScope
+import collector.SafeContinuation
+import dialog.LoadingDialog
+import menu.MenuBuilder
+import menu.MenuCallback
+import menu.MenuItemImpl
+import widget.ActionContext
+import widget.MenuPresenter
+import layout.LayoutHost
+import layout.LayoutManagerImpl
+import layout.LayoutParamsImpl
+import tasks.Tasks
+import results.ResultFuture
+import descriptors.ResultKey
+import futures.FailureResult
+import futures.FutureSetter
+import v4.ResultValueKey
+import crash.CrashReporter
+import crash.ReportSender
+import crash.ReportTask
+import adapters.BetListAdapter
+import adapters.ResultAdapter
+import adapters.StarlineAdapter
+import network.ErrorCallback
+import network.ErrorListener
+import network.RequestError
+import request.Request
+import response.ResponseHolder
+
+class ResponseDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : SuspendCollector, MenuCallback, LayoutHost, OnApplyWindowInsetsListener, ErrorCallback, ErrorListener, TaskListener {
+
+    constructor() : this(26, ConcurrentHashMap<ResultKey, Map<ResultValueKey, Any>>(16))
+
+    constructor(handler: Handler) : this(29, TaskExecutor(2, handler))
+
+    constructor(block: suspend SuspendCollectorScope.() -> Unit) : this(1, block)
+
+    // SuspendCollector
+    override suspend fun collect(collector: SuspendCollectorScope) {
+        val context = coroutineContext
+        val safeContinuation = SafeContinuation(collector, context)
+        try {
+            @Suppress("UNCHECKED_CAST")
+            (target as suspend SuspendCollectorScope.() -> Unit).invoke(safeContinuation)
+        } finally {
+            safeContinuation.releaseIntercepted()
+        }
+    }
+
+    override fun onMenuClosed(menu: MenuBuilder, allMenusAreClosing: Boolean) {
+        if (menu is MenuItemImpl) {
+            val objectWrapper = menu.parentMenu
+            objectWrapper.findRootMenu().close(false)
+        }
+        val back = (target as MenuPresenter).callback
+        back?.onMenuClosed(menu, allMenusAreClosing)
+    }
+
+    // ConcurrentHashMap.get(descriptor)
+    fun getCachedValue(descriptor: ResultKey, key: ResultValueKey): Any? {
+        @Suppress("UNCHECKED_CAST")
+        val inner = (target as ConcurrentHashMap<ResultKey, Map<ResultValueKey, Any>>)[descriptor]
+        return inner?.get(key)
+    }
+
+    override fun onSubMenuSelected(subMenu: MenuBuilder): Boolean {
+        val menuPresenter = target as MenuPresenter
+        if (subMenu === menuPresenter.menu) return false
+        val parentMenu = subMenu as MenuItemImpl
+        val menuItem = parentMenu.item
+        menuPresenter.openSubMenuId = menuItem.id
+        val cb = menuPresenter.callback
+        return cb?.onSubMenuSelected(subMenu) ?: false
+    }
+
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val banner = target as ScrimInsetsRelativeLayout
+        if (banner.d == null) banner.d = Rect()
+        banner.d!!.set(insets.insetLeft(), insets.insetTop(), insets.insetRight(), insets.insetBottom())
+        banner.setWillNotDraw(banner.c == null)
+        // read only so that ViewCompat's static state is initialised
+        val compat = ViewCompat.viewMap
+        banner.postInvalidateOnAnimation()
+        return insets.impl.consumeInsets()
+    }
+
+    override fun onSuccess(settings: Any?): Task<Void?> {
+        return if ((settings as AppSettings?) != null) {
+            val reporter = target as LoadingDialog
+            val crashReporterController = reporter.controller as CrashReporter
+            CrashReporter.logAppExceptionEvents(crashReporterController)
+            val coordinator = crashReporterController.reportingCoordinator
+            val executorService = crashReporterController.workers.common
+            coordinator.sendReports(null, executorService)
+            crashReporterController.unsentReportsHandled.trySetResult(null)
+            Tasks.forResult(null)
+        } else {
+            Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null)
+            Tasks.forResult(null)
+        }
+    }
+
+    override fun onError(error: RequestError) {
+        when (kind) {
+            10 -> {
+                error.printStackTrace()
+                val activity = target as ForgotPassword
+                activity.loadingHelper.dismiss()
+                Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show()
+            }
+            11 -> {
+                error.printStackTrace()
+                val activity = target as FullSangam
+                activity.loader.dismiss()
+                Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show()
+            }
+            13 -> {
+                error.printStackTrace()
+                val activity = target as JodiBulk
+                activity.loader.dismiss()
+                Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show()
+            }
+            20 -> {
+                error.printStackTrace()
+                val activity = target as SingleBetBulk
+                activity.loader.dismiss()
+                Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show()
+            }
+            else -> {
+                error.printStackTrace()
+                val activity = target as TransferCoin
+                activity.loader.dismiss()
+                Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    override fun onResponse(response: String) {
+        when (kind) {
+            12 -> {
+                val activity = target as HalfSangam
+                activity.loader.dismiss()
+                try {
+                    val json = JSONObject(response)
+                    if (json.has("nosession")) {
+                        Toast.makeText(activity.applicationContext, "You are not authorized to use this, please login again", Toast.LENGTH_SHORT).show()
+                    } else if (json.getString("success").equals("1", ignoreCase = true)) {
+                        val intent = Intent(activity.applicationContext, ThankYou::class.java)
+                        intent.addFlags(335544320)
+                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        activity.startActivity(intent)
+                        activity.finish()
+                    } else {
+                        Toast.makeText(activity.applicationContext, json.getString("msg"), Toast.LENGTH_SHORT).show()
+                    }
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                    activity.loader.dismiss()
+                }
+            }
+            14 -> {
+                val activity = target as Login
+                activity.loader.dismiss()
+                try {
+                    val json = JSONObject(response)
+                    val data = json.getJSONObject("data")
+                    if (json.getString("success").equals("1", ignoreCase = true)) {
+                        activity.userName = data.getString("name")
+                        val editor = activity.getSharedPreferences("matka", Context.MODE_PRIVATE).edit()
+                        editor.putString("mobile", activity.mobileInput.text.toString()).apply()
+                        editor.putString("login", "true").apply()
+                        editor.putString("m_pin", data.getString("m_pin")).apply()
+                        editor.putString("name", activity.userName).apply()
+                        activity.startActivity(Intent(activity.applicationContext, Splash::class.java))
+                        activity.finish()
+                    } else {
+                        Toast.makeText(activity.applicationContext, data.getString("msg"), Toast.LENGTH_SHORT).show()
+                    }
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                    activity.loader.dismiss()
+                }
+            }
+            15 -> {
+                val activity = target as Notice
+                activity.progressHelper.dismiss()
+                try {
+                    val json = JSONObject(response)
+                    if (json.has("nosession")) {
+                        Toast.makeText(activity.applicationContext, "You are not authorized to use this, please login again", Toast.LENGTH_SHORT).show()
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        activity.linkText.setText(HtmlCompat.fromHtml(json.getString("notice")))
+                    } else {
+                        @Suppress("DEPRECATION")
+                        activity.linkText.setText(Html.fromHtml(json.getString("notice")))
+                    }
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                    activity.progressHelper.dismiss()
+                }
+            }
+            16 -> {
+                Log.e("response", response)
+                val activity = target as OTPVerification
+                activity.progressHelper.dismiss()
+                try {
+                    val json = JSONObject(response)
+                    if (json.getString("Status").equals("Success", ignoreCase = true)) {
+                        Toast.makeText(activity.activity, "OTP Sent", Toast.LENGTH_SHORT).show()
+                        OtpTimerThread(this).start()
+                    } else {
+                        Toast.makeText(activity.applicationContext, "OTP not sent, try again later", Toast.LENGTH_SHORT).show()
+                    }
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                    activity.progressHelper.dismiss()
+                }
+            }
+            17 -> {
+                Log.e("edsa", "efsdc$response")
+                val activity = target as OddEven
+                activity.loader.dismiss()
+                try {
+                    val json = JSONObject(response)
+                    if (json.has("nosession")) {
+                        Toast.makeText(activity.applicationContext, "You are not authorized to use this, please login again", Toast.LENGTH_SHORT).show()
+                    } else if (json.getString("success").equals("1", ignoreCase = true)) {
+                        val intent = Intent(activity.applicationContext, ThankYou::class.java)
+                        intent.addFlags(335544320)
+                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        activity.startActivity(intent)
+                        activity.finish()
+                    } else {
+                        Toast.makeText(activity.applicationContext, json.getString("msg"), Toast.LENGTH_SHORT).show()
+                    }
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                    activity.loader.dismiss()
+                }
+            }
+            18 -> {
+                Log.e("res", response)
+                val activity = target as PlayHistory
+                activity.loadingDialog.dismiss()
+                try {
+                    val json = JSONObject(response)
+                    if (!json.has("nosession")) {
+                        val date = ArrayList<String>()
+                        val gameMode = ArrayList<String>()
+                        val points = ArrayList<String>()
+                        val result = ArrayList<String>()
+                        val gameTypes = ArrayList<String>()
+                        if (json.has("result")) {
+                            val arr = json.getJSONArray("result")
+                            Log.e("TAG", arr.toString())
+                            var i = 0
+                            while (arr.length() > i) {
+                                val obj = arr.getJSONObject(i)
+                                date.add(obj.getString("date"))
+                                points.add(if (activity.isStarline) obj.getString("points") else obj.getString("points_action"))
+                                gameTypes.add(obj.getString("game_type"))
+                                if (activity.isStarline) {
+                                    gameMode.add(obj.getString("game_name") + "-" + obj.getString("game_type"))
+                                } else {
+                                    gameMode.add(obj.getString("game_name").replace("_", " ") + " " + obj.getString("game_type") + " " + obj.getString("session"))
+                                }
+                                var s = ""
+                                if (!obj.optString("open_digit", "NA").equals("NA")) s += obj.optString("open_digit", "NA")
+                                if (!obj.optString("open_pana", "NA").equals("NA")) {
+                                    if (s.isNotEmpty()) s += "-"
+                                    s += obj.optString("open_pana", "NA")
+                                }
+                                if (!obj.optString("close_digit", "NA").equals("NA")) {
+                                    if (s.isNotEmpty()) s += "-"
+                                    s += obj.optString("close_digit", "NA")
+                                }
+                                if (!obj.optString("close_pana", "NA").equals("NA")) {
+                                    if (s.isNotEmpty()) s += "-"
+                                    s += obj.optString("close_pana", "NA")
+                                }
+                                if (obj.optString("digit", "").isNotEmpty()) {
+                                    if (s.isNotEmpty()) s += "-"
+                                    s += obj.optString("digit", "NA")
+                                }
+                                if (obj.optString("pana", "").isNotEmpty()) {
+                                    if (s.isNotEmpty()) s += "-"
+                                    s += obj.optString("pana", "NA")
+                                }
+                                result.add(s)
+                                i++
+                            }
+                        }
+                        val betListAdapter = BetListAdapter(date, gameMode, points, result)
+                        activity.historyList.layoutManager = GridLayoutManager(1)
+                        activity.historyList.adapter = betListAdapter
+                    } else {
+                        Toast.makeText(activity, "You are not authorized to use this, please login again", Toast.LENGTH_SHORT).show()
+                    }
+                } catch (e: JSONException) {
+                    val date = ArrayList<String>()
+                    val gameMode = ArrayList<String>()
+                    val points = ArrayList<String>()
+                    val result = ArrayList<String>()
+                    val gameTypes = ArrayList<String>()
+                    val betListAdapter = BetListAdapter(date, gameMode, points, result)
+                    ViewUtils.applyGridLayout(1, activity.historyList)
+                    activity.historyList.adapter = betListAdapter
+                    e.printStackTrace()
+                    activity.loadingDialog.dismiss()
+                }
+            }
+            19 -> {
+                Log.e("edsa", "efsdc$response")
+                val activity = target as RedBracket
+                activity.loader.dismiss()
+                try {
+                    val json = JSONObject(response)
+                    if (json.has("nosession")) {
+                        Toast.makeText(activity.applicationContext, "You are not authorized to use this, please login again", Toast.LENGTH_SHORT).show()
+                    } else {
+                        if (json.getString("active") == "0") {
+                            Toast.makeText(activity, "Your account temporarily disabled by admin", Toast.LENGTH_SHORT).show()
+                            activity.getSharedPreferences("matka", Context.MODE_PRIVATE).edit().clear().apply()
+                            val intent = Intent(activity.applicationContext, Login::class.java)
+                            intent.addFlags(335544320)
+                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            activity.startActivity(intent)
+                            activity.finish()
+                        }
+                        if (json.getString("session") != activity.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("session", null)) {
+                            Toast.makeText(activity, "Session expired ! Please login again", Toast.LENGTH_SHORT).show()
+                            activity.getSharedPreferences("matka", Context.MODE_PRIVATE).edit().clear().apply()
+                            val intent = Intent(activity.applicationContext, Login::class.java)
+                            intent.addFlags(335544320)
+                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            activity.startActivity(intent)
+                            activity.finish()
+                        }
+                        if (json.getString("success").equals("1", ignoreCase = true)) {
+                            val intent = Intent(activity.applicationContext, ThankYou::class.java)
+                            intent.addFlags(335544320)
+                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            activity.startActivity(intent)
+                            activity.finish()
+                        } else {
+                            Toast.makeText(activity.applicationContext, json.getString("msg"), Toast.LENGTH_SHORT).show()
+                        }
+                    }
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                    activity.loader.dismiss()
+                }
+            }
+            21 -> {
+                Log.e("edsa", "efsdc$response")
+                val activity = target as SpDpTp
+                activity.listAdapter.dismiss()
+                try {
+                    val json = JSONObject(response)
+                    if (json.has("nosession")) {
+                        Toast.makeText(activity.applicationContext, "You are not authorized to use this, please login again", Toast.LENGTH_SHORT).show()
+                    } else {
+                        if (json.has("session") && json.getString("session") != activity.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("session", null)) {
+                            Toast.makeText(activity, "Session expired ! Please login again", Toast.LENGTH_SHORT).show()
+                            activity.getSharedPreferences("matka", Context.MODE_PRIVATE).edit().clear().apply()
+                            val intent = Intent(activity.applicationContext, Login::class.java)
+                            intent.addFlags(335544320)
+                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            activity.startActivity(intent)
+                            activity.finish()
+                        }
+                        if (json.getString("success").equals("1", ignoreCase = true)) {
+                            val intent = Intent(activity.applicationContext, ThankYou::class.java)
+                            intent.addFlags(335544320)
+                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            activity.startActivity(intent)
+                            activity.finish()
+                        } else {
+                            Toast.makeText(activity.applicationContext, json.getString("msg"), Toast.LENGTH_SHORT).show()
+                        }
+                    }
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                    activity.listAdapter.dismiss()
+                }
+            }
+            22 -> {
+                val activity = target as Splash
+                try {
+                    val json = JSONObject(response)
+                    if (json.getString("success") == "1") {
+                        val editor = activity.preferences.edit()
+                        val data = json.getJSONObject("data")
+                        val mobile = data.getString("phone_number")
+                        val wallet = data.getString("wallet")
+                        val status = data.getString("status")
+                        val start_time = data.getString("start_time")
+                        val admin_mobile = data.getString("admin_mobile")
+                        val admin_wp = data.getString("admin_wp")
+                        val admin_email = data.getString("admin_email")
+                        val upiName = data.getString("upi_name")
+                        val upiPayID = data.getString("upi_payment_id")
+                        val upiPhone = data.getString("upi_phone")
+                        val upiGoogle = data.getString("upi_google")
+                        val alert_msg = data.getString("alert_message")
+                        val how_to_play = data.getString("how_to_play")
+                        val how_to_play_url = data.getString("how_to_play_url")
+                        val m_pin = data.getString("m_pin")
+                        val min_limit = data.getString("min_limit")
+                        val max_limit = data.getString("max_limit")
+                        val share_url = data.getString("share_url")
+                        val share_message = data.getString("share_message")
+                        val minWithdraw = data.getString("min_withdraw")
+                        val maxWithdraw = data.getString("max_withdraw")
+                        val minDeposit = data.getString("min_deposite")
+                        val maxDeposit = data.getString("max_deposite")
+                        editor.putString("mobile", mobile)
+                        editor.putString("wallet", wallet)
+                        editor.putString("status", status)
+                        editor.putString("start_time", start_time)
+                        editor.putString("admin_mobile", admin_mobile)
+                        editor.putString("admin_wp", admin_wp)
+                        editor.putString("admin_email", admin_email)
+                        editor.putString("upi_name", upiName)
+                        editor.putString("upi_payment_id", upiPayID)
+                        editor.putString("upi_phone", upiPhone)
+                        editor.putString("upi_google", upiGoogle)
+                        editor.putString("alert_message", alert_msg)
+                        editor.putString("how_to_play", how_to_play)
+                        editor.putString("how_to_play_url", how_to_play_url)
+                        editor.putString("m_pin", m_pin)
+                        editor.putString("min_limit", min_limit)
+                        editor.putString("max_limit", max_limit)
+                        editor.putString("share_url", share_url)
+                        editor.putString("share_message", share_message)
+                        editor.putString("min_withdraw", minWithdraw)
+                        editor.putString("max_withdraw", maxWithdraw)
+                        editor.putString("min_deposite", minDeposit)
+                        editor.putString("max_deposite", maxDeposit)
+                        editor.apply()
+                        if (activity.preferences.getString("all", null) != null && activity.preferences.getString("result", null) != null) {
+                            if (activity.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("mobile", null) != null) {
+                                activity.startActivity(Intent(activity, PinLogin::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                                activity.finish()
+                            } else {
+                                Splash.openLanguageSelection(activity)
+                            }
+                        } else if (activity.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("mobile", null) != null) {
+                            activity.startActivity(Intent(activity, PinLogin::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                            activity.finish()
+                        } else {
+                            Splash.openLanguageSelection(activity)
+                        }
+                    } else {
+                        Splash.openLanguageSelection(activity)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    Toast.makeText(activity, "Something wrong!", Toast.LENGTH_SHORT).show()
+                }
+            }
+            23 -> {
+                Log.e("response", response)
+                val activity = target as StarlineTimings
+                activity.loader.dismiss()
+                try {
+                    val json = JSONObject(response)
+                    if (json.has("nosession")) {
+                        Toast.makeText(activity.applicationContext, "You are not authorized to use this, please login again", Toast.LENGTH_SHORT).show()
+                    } else {
+                        val res = json.getJSONArray("data")
+                        activity.subtitleText.setText(
+                                "Single Digit : " + json.getString("single") + ", Single Pana : " + json.getString("singlepatti") +
+                                    ", Double Pana : " + json.getString("doublepatti") + ", Triple Pana : " + json.getString("triplepatti"))
+                        activity.firstLabel.setText(json.getString("single"))
+                        activity.secondLabel.setText(json.getString("singlepatti"))
+                        activity.thirdLabel.setText(json.getString("doublepatti"))
+                        activity.fourthLabel.setText(json.getString("triplepatti"))
+                        val date = ArrayList<String>()
+                        val statusArr = ArrayList<String>()
+                        val timeArr = ArrayList<String>()
+                        val resultArr = ArrayList<String>()
+                        var i = 0
+                        while (i < res.length()) {
+                            val gameInfo = res.getJSONObject(i)
+                            date.add(gameInfo.getString("name"))
+                            statusArr.add(gameInfo.getString("is_open"))
+                            timeArr.add(gameInfo.getString("time"))
+                            resultArr.add(gameInfo.getString("result"))
+                            i++
+                        }
+                        val adapter = StarlineAdapter(activity, activity.market, statusArr, timeArr, resultArr)
+                        activity.timingList.layoutManager = GridLayoutManager(1)
+                        activity.timingList.adapter = adapter
+
+                        val adapter1 = ResultAdapter(date, resultArr)
+                        activity.historyList.layoutManager = GridLayoutManager(1)
+                        activity.historyList.adapter = adapter1
+                    }
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                    activity.loader.dismiss()
+                }
+            }
+            else -> {
+                val activity = target as TransactionHistory
+                activity.loader.dismiss()
+                try {
+                    val json = JSONObject(response)
+                    if (!json.has("nosession")) {
+                        val date = ArrayList<String>()
+                        val gameMode = ArrayList<String>()
+                        val points = ArrayList<String>()
+                        val winnings = ArrayList<String>()
+                        val res = json.getJSONArray("result")
+                        var i = 0
+                        while (res.length() > i) {
+                            val gameInfo = res.getJSONObject(i)
+                            date.add(gameInfo.getString("date"))
+                            points.add(gameInfo.getString("amount"))
+                            gameMode.add(gameInfo.getString("remark"))
+                            i++
+                        }
+                        val betListAdapter = BetListAdapter(activity, date, gameMode, points, 2)
+                        activity.historyList.layoutManager = GridLayoutManager(1)
+                        activity.historyList.adapter = betListAdapter
+                    } else {
+                        Toast.makeText(activity.applicationContext, "You are not authorized to use this, please login again", Toast.LENGTH_SHORT).show()
+                    }
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                    activity.loader.dismiss()
+                }
+            }
+        }
+    }
+
+    override fun toString(): String {
+        when (kind) {
+            9 -> {
+                val json = target as JSONObject
+                return json.toString()
+            }
+            else -> return super.toString()
+        }
+    }
+
+    override fun getStartBound(): Int {
+        return (target as LayoutManagerImpl).paddingLeft()
+    }
+
+    override fun getEndBound(): Int {
+        val layout = target as LayoutManagerImpl
+        return layout.width - layout.paddingRight()
+    }
+
+    override fun getChildAt(index: Int): View {
+        return (target as LayoutManagerImpl).childAt(index)
+    }
+
+    override fun getDecoratedTop(child: View): Int {
+        val params: ViewGroup.MarginLayoutParams = child.layoutParams as LayoutParamsImpl
+        val layout = target as LayoutManagerImpl
+        layout.javaClass
+        return child.top - (child.layoutParams as LayoutParamsImpl).decorInsets.top - params.topMargin
+    }
+
+    override fun getDecoratedBottom(child: View): Int {
+        val params: ViewGroup.MarginLayoutParams = child.layoutParams as LayoutParamsImpl
+        val layout = target as LayoutManagerImpl
+        layout.javaClass
+        return child.bottom + (child.layoutParams as LayoutParamsImpl).decorInsets.bottom + params.bottomMargin
+    }
+
+    fun receiveContent(contentInfo: ViewContentHolder, flags: Int, editorPackageName: Bundle?): Boolean {
+        val sdkInt = Build.VERSION.SDK_INT
+        var extras = editorPackageName
+        // flag 1: the IME granted read access to the content URI
+        if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags and 1) != 0) {
+            try {
+                val inputContentHolder = contentInfo.content as InputContentHolder
+                inputContentHolder.requestPermission()
+            } catch (e: Exception) {
+                Log.w("ReceiveContent", "Can't insert content from IME; requestPermission() failed", e)
+                return false
+            }
+            val inputContentInfo = (contentInfo.content as InputContentHolder).unwrap() as InputContentInfo
+            extras = if (extras == null) Bundle() else Bundle(extras)
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo)
+        }
+        val inputContentHolder = contentInfo.content as InputContentHolder
+        val clip = ClipData(inputContentHolder.description(), ClipData.Item(inputContentHolder.contentUri()))
+        val builder: ContentInfoBuilder = if (sdkInt >= Build.VERSION_CODES.S) {
+            ViewContentHolder(clip, 2)
+        } else {
+            ContentInfoCompatBuilder().also {
+                it.clip = clip
+                it.source = 2
+            }
+        }
+        builder.setLinkUri(inputContentHolder.linkUri())
+        builder.setExtras(extras)
+        val contentInfoCompat: ContentInfoCompat = builder.build()
+        return ViewCompat.performReceiveContent(target as ActionContext, contentInfoCompat) == null
+    }
+
+    fun setException(e: Exception) {
+        val future = target as ResultFuture
+        future.javaClass
+        val wrapper = FailureResult(e)
+        if (FutureSetter.atomicHelper.casValue(future, null, wrapper)) {
+            FutureSetter.complete(future)
+        }
+    }
+
+    fun deliverResponse(request: Request, response: ResponseHolder, runnable: ErrorDelivery?) {
+        synchronized(request.lock) {
+            request.responseDelivered = true
+        }
+        request.addMarker("post-response")
+        val executor = target as TaskExecutor
+        executor.execute(DeliveryRunnable(request, response, runnable, 4, false))
+    }
+
+    fun handleUncaughtException(exceptionHandler: ExceptionHandler, thread: Thread, ex: Throwable) {
+        val crashReporter = target as CrashReporter
+        synchronized(crashReporter) {
+            val message = "Handling uncaught exception \"$ex\" from thread ${thread.name}"
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+                Log.d("FirebaseCrashlytics", message, null)
+            }
+            com.bumptech.glide.c_2.p()
+            val timestamp = System.currentTimeMillis()
+            val backgroundExecutor = crashReporter.workers.common
+            val reportTask = ReportTask(crashReporter, timestamp, ex, thread, exceptionHandler)
+            val task = backgroundExecutor.submit(reportTask)
+            try {
+                ReportSender.await(task)
+            } catch (e: TimeoutException) {
+                Log.e("FirebaseCrashlytics", "Cannot send reports. Timed out while fetching settings.", null)
+            } catch (e: Exception) {
+                Log.e("FirebaseCrashlytics", "Error handling uncaught exception", e)
+            }
+        }
+    }
+}

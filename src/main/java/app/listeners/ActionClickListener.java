@@ -1,0 +1,205 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.cybevex.matka.Activity.MainActivity;
+import com.cybevex.matka.Activity.language.LanguageActivity;
+import com.cybevex.matka.Activity.language.LanguageSelectionActivity;
+
+import D.a_2;
+import D.b_2;
+import W3.Intrinsics;
+import d4.f_2;
+import d4.n_2;
+
+import java.util.List;
+import java.util.regex.Pattern;
+
+public final class ActionClickListener implements View.OnClickListener {
+   public final Object host;
+   public final KeyEvent.Callback target;
+   public final int actionIndex;
+
+   public ActionClickListener(Object host, KeyEvent.Callback target, int actionIndex) {
+      this.actionIndex = actionIndex;
+      this.host = host;
+      this.target = target;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      KeyEvent.Callback mainActivity = this.target;
+      Object languageActivity = this.host;
+
+      switch (actionIndex) {
+         case 0:
+            int state = MainActivity.DEFAULT_STATE;
+            String phone = (String) languageActivity;
+            Context context = (MainActivity) mainActivity;
+            if (phone != null && phone.length() != 0) {
+               Pattern pattern = Pattern.compile("\\s|-");
+               Intrinsics.e(pattern, "compile(...)");
+               String cleaned = pattern.matcher(phone).replaceAll("");
+               Intrinsics.e(cleaned, "replaceAll(...)");
+               // WhatsApp link built from the number without its "+91" prefix
+               String url = UiHelpers.concat("https://wa.me/91", f_2.X(n_2.C(cleaned, "+91", "")).toString());
+               try {
+                  Intent whatsappIntent = new Intent("android.intent.action.VIEW");
+                  whatsappIntent.setPackage("com.whatsapp");
+                  whatsappIntent.setData(Uri.parse(url));
+                  whatsappIntent.addFlags(268435456);
+                  context.getApplicationContext().startActivity(whatsappIntent);
+                  return;
+               } catch (Exception whatsappException) {
+                  try {
+                     Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                     browserIntent.addFlags(268435456);
+                     context.getApplicationContext().startActivity(browserIntent);
+                     return;
+                  } catch (Exception browserException) {
+                     Toast.makeText(context.getApplicationContext(), "No app found to open link", Toast.LENGTH_SHORT).show();
+                  }
+               }
+            } else {
+               Toast.makeText(context.getApplicationContext(), "Admin number not available", Toast.LENGTH_SHORT).show();
+            }
+            break;
+
+         case 1:
+            int languageIndex = LanguageActivity.DEFAULT_LANGUAGE_INDEX;
+            LanguageActivity activity = (LanguageActivity) languageActivity;
+            activity.getClass();
+            Drawable selectedDrawable = a_2.b(activity, 2131165423);
+            Drawable unselectedDrawable = a_2.b(activity, 2131165424);
+
+            List options = activity.languageOptions;
+            if (options == null) {
+               Intrinsics.l("languageLayouts");
+               throw null;
+            }
+            // Unselect all language options
+            for (LinearLayout option : (List<LinearLayout>) options) {
+               option.setBackground(unselectedDrawable);
+               int childCount = option.getChildCount();
+               for (int i = 0; i < childCount; i++) {
+                  View child = option.getChildAt(i);
+                  if (child instanceof TextView) {
+                     ((TextView) child).setTextColor(b_2.a(activity, 2131034143));
+                  }
+               }
+            }
+            // Select this option
+            LinearLayout mainLayout = (LinearLayout) mainActivity;
+            mainLayout.setBackground(selectedDrawable);
+            int childCount = mainLayout.getChildCount();
+            for (int i = 0; i < childCount; i++) {
+               View child = mainLayout.getChildAt(i);
+               if (child instanceof TextView) {
+                  ((TextView) child).setTextColor(b_2.a(activity, android.R.color.white)); // Update text color to white
+               }
+            }
+            // Set the selected language
+            String selectedLanguage;
+            switch (mainLayout.getId()) {
+               case 2131230844:
+                  selectedLanguage = "English";
+                  break;
+               case 2131230845:
+                  selectedLanguage = "Gujarati";
+                  break;
+               case 2131230846:
+                  selectedLanguage = "Hindi";
+                  break;
+               case 2131230847:
+                  selectedLanguage = "Kannada";
+                  break;
+               case 2131230848:
+                  selectedLanguage = "Malayalam";
+                  break;
+               case 2131230849:
+                  selectedLanguage = "Marathi";
+                  break;
+               default:
+                  selectedLanguage = null;
+                  break;
+            }
+            activity.selectedLanguage = selectedLanguage;
+            if (selectedLanguage != null) {
+               Toast.makeText(activity, "Selected: " + selectedLanguage, Toast.LENGTH_SHORT).show();
+            }
+            break;
+
+         default:
+            int selectionIndex = LanguageSelectionActivity.DEFAULT_LANGUAGE_INDEX;
+            LanguageSelectionActivity selectionActivity = (LanguageSelectionActivity) languageActivity;
+            selectionActivity.getClass();
+            Drawable selectedDrawable1 = a_2.b(selectionActivity, 2131165423);
+            Drawable unselectedDrawable1 = a_2.b(selectionActivity, 2131165424);
+
+            List selectionOptions = selectionActivity.languageOptions;
+            if (selectionOptions == null) {
+               Intrinsics.l("languageLayouts");
+               throw null;
+            }
+            // Unselect all language options
+            for (LinearLayout option : (List<LinearLayout>) selectionOptions) {
+               option.setBackground(unselectedDrawable1);
+               int childCount1 = option.getChildCount();
+               for (int i = 0; i < childCount1; i++) {
+                  View child = option.getChildAt(i);
+                  if (child instanceof TextView) {
+                     ((TextView) child).setTextColor(b_2.a(selectionActivity, 2131034143));
+                  }
+               }
+            }
+            // Select this option
+            LinearLayout mainLayout1 = (LinearLayout) mainActivity;
+            mainLayout1.setBackground(selectedDrawable1);
+            int childCount1 = mainLayout1.getChildCount();
+            for (int i = 0; i < childCount1; i++) {
+               View child = mainLayout1.getChildAt(i);
+               if (child instanceof TextView) {
+                  ((TextView) child).setTextColor(b_2.a(selectionActivity, android.R.color.white)); // Update text color to white
+               }
+            }
+            // Set the selected language
+            String selectedLanguage1;
+            switch (mainLayout1.getId()) {
+               case 2131230844:
+                  selectedLanguage1 = "English";
+                  break;
+               case 2131230845:
+                  selectedLanguage1 = "Gujarati";
+                  break;
+               case 2131230846:
+                  selectedLanguage1 = "Hindi";
+                  break;
+               case 2131230847:
+                  selectedLanguage1 = "Kannada";
+                  break;
+               case 2131230848:
+                  selectedLanguage1 = "Malayalam";
+                  break;
+               case 2131230849:
+                  selectedLanguage1 = "Marathi";
+                  break;
+               default:
+                  selectedLanguage1 = null;
+                  break;
+            }
+            selectionActivity.selectedLanguage = selectedLanguage1;
+            if (selectedLanguage1 != null) {
+               Toast.makeText(selectionActivity, "Selected: " + selectedLanguage1, Toast.LENGTH_SHORT).show();
+            }
+            break;
+      }
+   }
+}

@@ -1,0 +1,325 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.denzcoskun.imageslider.ImageSlider;
+import com.cybevex.matka.Activity.MainActivity;
+import com.cybevex.matka.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import adapters.MarketAdapter;
+import models.ReferItem;
+
+// One callback class shared by several requests of MainActivity; kind selects which one is handled.
+public final class ApiResponseHandler implements y0.k_2, y0.j_2, s0.j_2 {
+    public final int kind;
+    public final MainActivity activity;
+
+    public ApiResponseHandler(MainActivity a, int kind) {
+        this.kind = kind;
+        this.activity = a;
+    }
+
+    @Override public void b(y0.l_2 error) {
+        MainActivity activity = this.activity;
+        switch (kind) {
+            case 1:
+                MainActivity a = activity;
+                int defaultState = a.DEFAULT_STATE;
+
+                error.printStackTrace();
+                Toast.makeText(a,"Check your internet connection",Toast.LENGTH_SHORT).show();
+                return;
+            case 3:
+                MainActivity a1 = activity;
+                int defaultState1 = a1.DEFAULT_STATE;
+
+                error.printStackTrace();
+                Toast.makeText(a1,"Check your internet connection",Toast.LENGTH_SHORT).show();
+                return;
+            default:
+                MainActivity a2 = activity;
+                int defaultState2 = a2.DEFAULT_STATE;
+
+                error.printStackTrace();
+                Toast.makeText(a2,"Check your internet connection",Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override public void q(String response) {
+        MainActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                MainActivity a = activity;
+                int defaultState = a.DEFAULT_STATE;
+
+                try {
+                    JSONObject jObj1 = new JSONObject(response);
+                    if(jObj1.getString("success").equals("1")){
+                        SharedPreferences.Editor prefsEditor = a.prefs.edit();
+                        JSONObject jData = jObj1.getJSONObject("data");
+                        String mobile = jData.getString("phone_number");
+                        String status = jData.getString("status");
+                        String name = jData.getString("name");
+                        String email = jData.getString("email");
+                        String wallet = jData.getString("wallet");
+                        String phonepay = jData.getString("phonepay");
+                        String googlepay = jData.getString("googlepay");
+                        String paytm = jData.getString("paytm");
+                        String holdername = jData.getString("holdername");
+                        String accountnumber = jData.getString("accountnumber");
+                        String ifsc = jData.getString("ifsc");
+                        String bankname = jData.getString("bankname");
+                        String bankaddress = jData.optString("bankaddress","");
+                        prefsEditor.putString("phone_number",mobile);
+                        prefsEditor.putString("status",status);
+                        prefsEditor.putString("name",name);
+                        prefsEditor.putString("email",email);
+                        prefsEditor.putString("wallet",wallet);
+                        prefsEditor.putString("phonepay",phonepay);
+                        prefsEditor.putString("googlepay",googlepay);
+                        prefsEditor.putString("paytm",paytm);
+                        prefsEditor.putString("holdername",holdername);
+                        prefsEditor.putString("accountnumber",accountnumber);
+                        prefsEditor.putString("ifsc",ifsc);
+                        prefsEditor.putString("bankname",bankname);
+                        prefsEditor.putString("bankaddress",bankaddress);
+                        prefsEditor.apply();
+                        TextView textView = a.walletText;
+                        textView.setText(wallet);
+                        TextView textView2 = a.nameText;
+                        textView2.setText(wallet);
+                        TextView textView3 = a.headerText;
+                        textView3.setText(name);
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(a,"Something wrong!", 0).show();
+                }
+                return;
+            case 2:
+                MainActivity a1 = activity;
+                int defaultState1 = a1.DEFAULT_STATE;
+
+                try {
+                    JSONObject jObj2 = new JSONObject(response);
+                    if(jObj2.getString("success").equals("1")){
+                        SharedPreferences.Editor prefsEditor = a1.prefs.edit();
+                        JSONObject jData = jObj2.getJSONObject("data");
+                        String mobile = jData.getString("phone_number");
+                        String wallet = jData.getString("wallet");
+                        String status = jData.getString("status");
+                        a1.pendingFlag = "1".equals(status);
+                        String start_time = jData.getString("start_time");
+                        String admin_mobile = jData.getString("admin_mobile");
+                        String admin_wp = jData.getString("admin_wp");
+                        String admin_email = jData.getString("admin_email");
+                        String upi_name = jData.getString("upi_name");
+                        String upi_payment_id = jData.getString("upi_payment_id");
+                        String upi_phone = jData.getString("upi_phone");
+                        String upi_google = jData.getString("upi_google");
+                        String alert_message = jData.getString("alert_message");
+                        String how_to_play = jData.getString("how_to_play");
+                        String how_to_play_url = jData.getString("how_to_play_url");
+                        String m_pin = jData.getString("m_pin");
+                        String min_limit = jData.getString("min_limit");
+                        String max_limit = jData.getString("max_limit");
+                        String share_url = jData.getString("share_url");
+                        String share_message = jData.getString("share_message");
+                        String min_withdraw = jData.getString("min_withdraw");
+                        String max_withdraw = jData.getString("max_withdraw");
+                        String min_deposite = jData.getString("min_deposite");
+                        String max_deposite = jData.getString("max_deposite");
+                        prefsEditor.putString("mobile",mobile);
+                        prefsEditor.putString("wallet",wallet);
+                        prefsEditor.putString("status",status);
+                        prefsEditor.putString("start_time",start_time);
+                        prefsEditor.putString("admin_mobile",admin_mobile);
+                        prefsEditor.putString("admin_wp",admin_wp);
+                        prefsEditor.putString("admin_email",admin_email);
+                        prefsEditor.putString("upi_name",upi_name);
+                        prefsEditor.putString("upi_payment_id",upi_payment_id);
+                        prefsEditor.putString("upi_phone",upi_phone);
+                        prefsEditor.putString("upi_google",upi_google);
+                        prefsEditor.putString("alert_message",alert_message);
+                        prefsEditor.putString("how_to_play",how_to_play);
+                        prefsEditor.putString("how_to_play_url",how_to_play_url);
+                        prefsEditor.putString("m_pin",m_pin);
+                        prefsEditor.putString("min_limit",min_limit);
+                        prefsEditor.putString("max_limit",max_limit);
+                        prefsEditor.putString("share_url",share_url);
+                        prefsEditor.putString("share_message",share_message);
+                        prefsEditor.putString("min_withdraw",min_withdraw);
+                        prefsEditor.putString("max_withdraw",max_withdraw);
+                        prefsEditor.putString("min_deposite",min_deposite);
+                        prefsEditor.putString("max_deposite",max_deposite);
+                        prefsEditor.apply();
+                        View viewById = a1.findViewById(R.id.sharePanel);
+                        viewById.setVisibility(a1.pendingFlag ? View.VISIBLE : View.GONE);
+                        View viewById2 = a1.findViewById(R.id.tickerLayout);
+                        viewById2.setVisibility(a1.pendingFlag ? View.VISIBLE : View.GONE);
+                        View viewById3 = a1.findViewById(R.id.webLayout);
+                        viewById3.setVisibility(a1.pendingFlag ? View.VISIBLE : View.GONE);
+                        View viewById4 = a1.findViewById(R.id.rateLayout);
+                        viewById4.setVisibility(a1.pendingFlag ? View.VISIBLE : View.GONE);
+                        TextView textView = a1.titleText;
+                        textView.setText(admin_wp);
+                        TextView textView2 = a1.tickerText;
+                        textView2.setText(a1.pendingFlag ? "India's Most Trusted & Loved – Welcome to " + a1.getString(R.string.app_name) + " Online Matka App ...!!  भारत का भरोसेमंद बेस्ट मटका ऐप...!!" : "This app is for entertainment and educational purposes only. No real money is involved.");
+                        View adminWpLayout = a1.adminWpLayout;
+                        adminWpLayout.setOnClickListener(new ClickHandler(admin_wp, a1, 0));
+                        TextView textView3 = a1.walletText;
+                        textView3.setText(wallet);
+                        TextView textView4 = a1.nameText;
+                        textView4.setText(wallet);
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(a1,"Something wrong!", 0).show();
+                }
+                return;
+            default:
+                MainActivity a2 = activity;
+                int defaultState2 = a2.DEFAULT_STATE;
+                JSONObject obj;
+                ArrayList result_names;
+                try {
+                    obj = new JSONObject(response);
+                    if(obj.has("nosession")){
+                        Toast.makeText(a2.getApplicationContext(),"You are not authorized to use this, please login again",Toast.LENGTH_SHORT).show();
+                        return;
+                    }else {
+                        SharedPreferences.Editor prefsEditor2 = a2.prefs.edit();
+                        prefsEditor2.putString("verify", "1").apply();
+                        JSONArray response_data = obj.getJSONArray("result");
+                        ArrayList close_times = new ArrayList();
+                        ArrayList open_times = new ArrayList();
+                        ArrayList result_board = new ArrayList();
+                        ArrayList close_disable = new ArrayList();
+                         result_names = new ArrayList();
+                        ArrayList open_disable = new ArrayList();
+                        int len2 = response_data.length();
+                        for (int j = 0; j < len2; j++) {
+                            JSONObject jData = response_data.getJSONObject(j);
+                            String open_time = jData.getString("open_time");
+                            String close_time = jData.getString("close_time");
+                            String close_disabled = a2.isTimeNotPassed(close_time) ? "1" : "0";
+                            String open_disabled = a2.isTimeNotPassed(open_time) ? "1" : "0";
+                            open_times.add(open_time);
+                            close_times.add(close_time);
+                            result_board.add(jData.getString("games_name"));
+                            String desc = jData.getString("open_pana") + "-" + jData.getString("open_digit");
+                            String desc2 = jData.getString("close_digit") + "-" + jData.getString("close_pana");
+                            result_names.add(desc + desc2);
+                            close_disable.add(close_disabled);
+                            open_disable.add(open_disabled);
+                        }
+                        Log.e("Markets", response);
+
+                        MarketAdapter adapter = new MarketAdapter();
+                        adapter.activity = a2;
+                        adapter.models = result_board;
+                        adapter.result = result_names;
+                        adapter.close_boardList = close_disable;
+                        adapter.opentimeList = open_times;
+                        adapter.closetimeList = close_times;
+                        adapter.open_boardList = open_disable;
+                        adapter.pendingFlag = a2.pendingFlag;
+                        RecyclerView recyclerView = a2.gameRecycler;
+                        recyclerView.setLayoutManager(new GridLayoutManager(1));
+                        RecyclerView recyclerView2 = a2.gameRecycler;
+                        recyclerView2.setAdapter(adapter);
+                    }
+                } catch (JSONException e2) {
+                    e2.printStackTrace();
+                    Toast.makeText(a2,"Something went wrong !",0).show();
+                    return;
+                }
+                ArrayList tempStarList = a2.pendingItems;
+                try {
+                    tempStarList.clear();
+                    if(obj.has("starline")){
+                        JSONArray star_array = obj.getJSONArray("starline");
+                        int len = star_array.length();
+                        for (int i = 0; i < len; i++) {
+                            JSONObject obj2 = star_array.getJSONObject(i);
+                            String name = obj2.getString("name");
+                            tempStarList.add(name);
+                        }
+                    }
+                    ImageSlider imageSlider = (ImageSlider) a2.findViewById(R.id.image_slider);
+                    ArrayList slideModels = new ArrayList();
+                    if(obj.has("images")){
+                        JSONArray rslt_array = obj.getJSONArray("images");
+                        ArrayList refer = new ArrayList();
+                        int len3 = rslt_array.length();
+                        for (int j = 0; j < len3; j++) {
+
+                            JSONObject jsonObject = rslt_array.getJSONObject(j);
+                            String formattedData = "https://admin.backend.example/application_api/admin/" + jsonObject.getString("image");
+                            f1.a_2 model = new f1.a_2();
+                            model.b = 0;
+                            model.a = formattedData;
+                            model.c = "";
+                            model.d = 0;
+                            slideModels.add(model);
+                            ReferItem referItem = new ReferItem();
+                            HashMap item = new HashMap();
+                            String data_image = jsonObject.getString("image");
+                            String data = jsonObject.getString("data");
+                            String refer_data = jsonObject.getString("refer");
+                            referItem.refer = refer_data;
+                            refer.add(referItem);
+                            if ("market".equals(referItem.refer)) {
+                                item = new HashMap();
+                                item.put("market", jsonObject.getString("market"));
+                                item.put("is_open", jsonObject.getString("is_open"));
+                                item.put("is_close", jsonObject.getString("is_close"));
+                                item.put("open_time", jsonObject.getString("open_time"));
+                                item.put("close_time", jsonObject.getString("close_time"));
+                            }
+                        }
+                        imageSlider.setImageList(slideModels);
+                    }
+                    String mobile = a2.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("mobile", "");
+                    TextView textView5 = a2.statusText;
+                    textView5.setText(mobile);
+                    SwipeRefreshLayout swipeRefreshLayout = a2.refreshLayout;
+                    // e holds the layout's refreshing state
+                    if (swipeRefreshLayout.e) {
+                        SwipeRefreshLayout swipeRefreshLayout2 = a2.refreshLayout;
+                        swipeRefreshLayout2.setRefreshing(false);
+                    }
+                    SwipeRefreshLayout swipeRefreshLayout3 = a2.refreshLayout;
+                    if (swipeRefreshLayout3.getVisibility() == View.GONE) {
+                        ImageView imageView = a2.logoView;
+                        imageView.setVisibility(View.GONE);
+                        SwipeRefreshLayout swipeRefreshLayout4 = a2.refreshLayout;
+                        swipeRefreshLayout4.setVisibility(View.VISIBLE);
+                    }
+                    return;
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    Toast.makeText(a2,"Something went wrong !",0).show();
+                }
+        }
+    }
+}

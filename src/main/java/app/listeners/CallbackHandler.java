@@ -1,0 +1,131 @@
+package app.listeners;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.cybevex.matka.Activity.StarlineTimings;
+import com.cybevex.matka.Activity.TransferCoin;
+import com.cybevex.matka.Activity.WithdrawDetails;
+
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One class serves several callback interfaces, and kind together with the method called decides
+ * what type target must be.
+ */
+public final class CallbackHandler implements y0.j_2, y0.k_2, Q1.d_2, Q1.h_2 {
+    public final int kind;
+    public final Object target;
+
+    public CallbackHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Kind 0 expects a StarlineTimings target and every other kind a WithdrawDetails target; a
+     * mismatched target fails on the cast.
+     */
+    @Override
+    public void b(y0.l_2 error) {
+        switch (kind) {
+            case 0 -> {
+                error.printStackTrace();
+                StarlineTimings activity = (StarlineTimings) target;
+                activity.loader.hide();
+                Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
+            }
+            default -> {
+                error.printStackTrace();
+                WithdrawDetails activity = (WithdrawDetails) target;
+                activity.loader.hide();
+                Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    /**
+     * Target must be a CountDownLatch; each completed task counts it down once, whatever the
+     * task's outcome.
+     */
+    @Override
+    public void d(Q1.r_2 task) {
+        CountDownLatch latch = (CountDownLatch) target;
+        latch.countDown();
+    }
+
+    /**
+     * Target must be a w2.k_2 here; a null settings object yields a task completed with null
+     * instead of starting the crash send.
+     */
+    @Override
+    public Q1.r_2 n(final Object settingsResult) {
+            final E2.c_2 settings = (E2.c_2) settingsResult;
+            if (settings == null) {
+                Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.", null);
+                return n2.b_2.o(null);
+            } else {
+                final w2.k_2 reportTask = (w2.k_2) this.target;
+                final Q1.r_2 crashTask = w2.m_2.a(reportTask.e);
+                final w2.m_2 crashlyticsWorkers = reportTask.e;
+                return n2.b_2.t(Arrays.asList(crashTask,
+                        crashlyticsWorkers.m
+                                .k(null, crashlyticsWorkers.e.a)));
+            }
+    }
+
+    /**
+     * Target must be a TransferCoin; the loader is hidden before parsing so it closes even when
+     * the response is malformed.
+     */
+    @Override
+    public void q(String s) {
+        TransferCoin activity = (TransferCoin) this.target;
+        activity.loader.hide();
+        Log.e("edsa", "efsdc" + s);
+        try {
+            JSONObject jsonObject = new JSONObject(s);
+            if (jsonObject.has("nosession")) {
+                Toast.makeText(activity.getApplicationContext(), "You are not authorized to use this, please login again", Toast.LENGTH_SHORT).show();
+            } else {
+                // The "active" and "success" checks are independent, so a response can show the
+                // password toast and then also the success dialog or message toast.
+                if (jsonObject.getString("active").equals("0")) {
+                    Toast.makeText(activity, "Password does not match, Please enter correct password", Toast.LENGTH_SHORT).show();
+                }
+                if (jsonObject.getString("success").equalsIgnoreCase("1")) {
+                    // The new wallet balance is saved before the dialog opens, so the stored value
+                    // is updated even if the dialog is dismissed.
+                    activity.getSharedPreferences("matka", Context.MODE_PRIVATE).edit().putString("wallet", jsonObject.getString("wallet")).apply();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setMessage(jsonObject.getString("msg"));
+                    builder.setCancelable(true);
+                    // Action 2 makes the button cancel the dialog and finish the TransferCoin held
+                    // in this handler's target.
+                    builder.setNegativeButton("Okay", new DialogClickListener(2, this));
+                    AlertDialog dialog = builder.create();
+                    dialog.show();
+                } else {
+                    Toast.makeText(activity.getApplicationContext(), jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            activity.loader.hide();
+        }
+    }
+
+    /**
+     * The value argument is ignored; this constructor always sets kind 4.
+     */
+    public CallbackHandler(w2.k_2 target, String value) {
+        this.kind = 4;
+        this.target = target;
+    }
+}

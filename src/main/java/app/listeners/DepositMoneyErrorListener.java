@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.cybevex.matka.Activity.DepositMoney;
+
+/**
+ * action selects the wording of the failure toast. Both branches hide the loader first, so the
+ * deposit screen never stays blocked after a failed request.
+ */
+public final class DepositMoneyErrorListener implements y0.j_2 {
+    public final int action;
+    public final DepositMoney money;
+
+    public DepositMoneyErrorListener(DepositMoney depositMoney, int i) {
+        this.action = i;
+        this.money = depositMoney;
+    }
+
+    @Override // y0.j_2
+    public final void b(y0.l_2 error) {
+        switch (action) {
+            case 0:
+                error.printStackTrace();
+                DepositMoney dialog = this.money;
+                dialog.loadingHelper.l();
+                // Action 0 shows a variant wording so this failure path can be told apart from the
+                // default one.
+                Toast.makeText(dialog, "Check your internet connection, hmm", 0).show();
+                return;
+            default:
+                error.printStackTrace();
+                DepositMoney dialog2 = this.money;
+                dialog2.loadingHelper.l();
+                Toast.makeText(dialog2, "Check your internet connection", 0).show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.listeners;
+
+import android.app.AlertDialog;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.cybevex.matka.Activity.OddEven;
+
+import java.util.ArrayList;
+
+import app.dialog.LoadingDialog;
+import app.dispatch.DispatchCallbacks;
+import app.dispatch.ResponseDispatcher;
+import a.a_2;
+import M.o_2;
+import y0.RequestQueue;
+import z0.e_2;
+
+public final class OddEvenBetListener implements View.OnClickListener {
+   public final int action;
+   public final OddEven activity;
+
+   public OddEvenBetListener(OddEven activity, int action) {
+      this.action = action;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      int openCloseMode = this.action;
+      OddEven oddEven = this.activity;
+
+      switch (openCloseMode) {
+         case 0:
+            oddEven.openCloseMode = 0;
+            oddEven.openTab.setTextColor(oddEven.getResources().getColor(2131034149));
+            oddEven.openTab.setBackground(oddEven.getResources().getDrawable(2131165431));
+            oddEven.closeTab.setTextColor(oddEven.getResources().getColor(2131034572));
+            oddEven.closeTab.setBackground(oddEven.getResources().getDrawable(2131165308));
+            break;
+
+         case 1:
+            oddEven.openCloseMode = 1;
+            oddEven.closeTab.setTextColor(oddEven.getResources().getColor(2131034149));
+            oddEven.closeTab.setBackground(oddEven.getResources().getDrawable(2131165431));
+            oddEven.openTab.setTextColor(oddEven.getResources().getColor(2131034572));
+            oddEven.openTab.setBackground(oddEven.getResources().getDrawable(2131165308));
+            break;
+
+         case 2:
+            int walletBalance = oddEven.walletBalance;
+            int parsedBet = Integer.parseInt(oddEven.amountInput.getText().toString());
+
+            if (walletBalance <= parsedBet * 5) {
+               if (oddEven.oddLayout.getVisibility() == 0) {
+                  oddEven.digits.add("1");
+                  oddEven.digits.add("3");
+                  oddEven.digits.add("5");
+                  oddEven.digits.add("7");
+                  oddEven.digits.add("9");
+               } else {
+                  oddEven.digits.add("0");
+                  oddEven.digits.add("2");
+                  oddEven.digits.add("4");
+                  oddEven.digits.add("6");
+                  oddEven.digits.add("8");
+               }
+                  UiHelpers.addInputText(oddEven.amountInput, oddEven.values);
+                  UiHelpers.addInputText(oddEven.amountInput, oddEven.values);
+                  UiHelpers.addInputText(oddEven.amountInput, oddEven.values);
+                  UiHelpers.addInputText(oddEven.amountInput, oddEven.values);
+                  UiHelpers.addInputText(oddEven.amountInput, oddEven.values);
+
+               if (oddEven.openCloseMode == 0) {
+                  oddEven.sessions.add("OPEN");
+                  oddEven.sessions.add("OPEN");
+                  oddEven.sessions.add("OPEN");
+                  oddEven.sessions.add("OPEN");
+                  oddEven.sessions.add("OPEN");
+               } else {
+                  oddEven.sessions.add("CLOSE");
+                  oddEven.sessions.add("CLOSE");
+                  oddEven.sessions.add("CLOSE");
+                  oddEven.sessions.add("CLOSE");
+                  oddEven.sessions.add("CLOSE");
+               }
+
+               oddEven.digitsText = TextUtils.join(",", oddEven.digits);
+               oddEven.valuesText = TextUtils.join(",", oddEven.values);
+               oddEven.sessionsText = TextUtils.join(",", oddEven.sessions);
+
+                  LoadingDialog loadingDialog = new LoadingDialog(21, oddEven);
+                  oddEven.loadingDialog = loadingDialog;
+                  loadingDialog.D();
+               RequestQueue requestQueue = a_2.v(oddEven.getApplicationContext());
+               e_2 apiRequest = new ApiRequest(oddEven, oddEven.apiUrl, new ResponseDispatcher(17, oddEven), new DispatchCallbacks(22, oddEven), 12);
+               apiRequest.m = new o_2(0);
+               requestQueue.a(apiRequest);
+            } else {
+               AlertDialog.Builder builder = new AlertDialog.Builder(oddEven);
+               builder.setMessage("You don't have enough wallet balance to place this bet, Recharge your wallet to play");
+               builder.setCancelable(true);
+               builder.setNegativeButton("Close", new DialogCloseListener(3));
+               builder.create().show();
+            }
+            break;
+
+         default:
+            oddEven.finish();
+            break;
+      }
+   }
+}

@@ -1,0 +1,91 @@
+package app.listeners;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.cybevex.matka.Activity.OTPVerification;
+
+public final class OtpDigitWatcher implements TextWatcher {
+   public final OTPVerification verification;
+   public final View view;
+
+   public OtpDigitWatcher(OTPVerification verification, View view) {
+      this.verification = verification;
+      this.view = view;
+   }
+
+   @Override
+   public final void afterTextChanged(Editable editable) {
+      String text = editable.toString();
+
+      switch (this.view.getId()) {
+         case 2131231268:
+            if (text.length() == 1) {
+               this.verification.digitTwo.requestFocus();
+            }
+            break;
+
+         case 2131231269:
+            if (text.length() == 1) {
+               this.verification.digitThree.requestFocus();
+            } else if (text.length() == 0) {
+               this.verification.digitOne.requestFocus();
+            }
+            break;
+
+         case 2131231270:
+            if (text.length() == 1) {
+               this.verification.digitFour.requestFocus();
+            } else if (text.length() == 0) {
+               this.verification.digitTwo.requestFocus();
+            }
+            break;
+
+         case 2131231271:
+            if (text.length() == 0) {
+               this.verification.digitThree.requestFocus();
+            }
+            break;
+      }
+   }
+
+   @Override
+   public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+   }
+
+   @Override
+   public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+      String text = charSequence.toString();
+
+      switch (this.view.getId()) {
+         case 2131231268:
+            if (text.length() == 1) {
+               this.verification.digitTwo.requestFocus();
+            }
+            break;
+
+         case 2131231269:
+            if (text.length() == 1) {
+               this.verification.digitThree.requestFocus();
+            } else if (text.length() == 0) {
+               this.verification.digitOne.requestFocus();
+            }
+            break;
+
+         case 2131231270:
+            if (text.length() == 1) {
+               this.verification.digitFour.requestFocus();
+            } else if (text.length() == 0) {
+               this.verification.digitTwo.requestFocus();
+            }
+            break;
+
+         case 2131231271:
+            if (text.length() == 0) {
+               this.verification.digitThree.requestFocus();
+            }
+            break;
+      }
+   }
+}

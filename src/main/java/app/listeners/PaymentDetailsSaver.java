@@ -1,0 +1,63 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.cybevex.matka.Activity.PaymentMethodForm;
+
+import java.util.HashMap;
+
+import M.o_2;
+import a.a_2;
+import y0.RequestQueue;
+import z0.e_2;
+
+public final class PaymentDetailsSaver implements View.OnClickListener {
+   public final PaymentMethodForm form;
+   public final int method;
+   public final SharedPreferences prefs;
+
+   public PaymentDetailsSaver(PaymentMethodForm form, int method, SharedPreferences prefs) {
+      this.form = form;
+      this.method = method;
+      this.prefs = prefs;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      int mode = PaymentMethodForm.DEFAULT_MODE;
+
+      PaymentMethodForm paymentMethodForm = this.form;
+      paymentMethodForm.getClass();
+
+      HashMap map = new HashMap();
+      String mobile = paymentMethodForm.getSharedPreferences("matka", 0).getString("mobile", null);
+      map.put("phone_number", mobile);
+      SharedPreferences prefs = this.prefs;
+      int method = this.method;
+      if (method == 0) {
+         map.put("paytm", paymentMethodForm.paytmInput.getText().toString());
+         prefs.edit().putString("paytm", paymentMethodForm.paytmInput.getText().toString()).apply();
+      } else if (method == 1) {
+         map.put("phonpe", paymentMethodForm.phonePeInput.getText().toString());
+         prefs.edit().putString("phonepe", paymentMethodForm.phonePeInput.getText().toString()).apply();
+      } else if (method == 2) {
+         UiHelpers.putInputText(paymentMethodForm.accountDetailsInput, map, "account_number");
+         UiHelpers.putInputText(paymentMethodForm.ifscInput, map, "ifsc_code");
+         map.put("account_holder", paymentMethodForm.accountHolderInput.getText().toString());
+         map.put("bank_name", "N/A");
+         map.put("bank_address", "N/A");
+         prefs.edit().putString("ac-details", paymentMethodForm.accountDetailsInput.getText().toString()).apply();
+         prefs.edit().putString("ifsc", paymentMethodForm.ifscInput.getText().toString()).apply();
+         prefs.edit().putString("holder", paymentMethodForm.accountHolderInput.getText().toString()).apply();
+      } else if (method == 3) {
+         map.put("gpay", paymentMethodForm.gpayInput.getText().toString());
+         prefs.edit().putString("gpay", paymentMethodForm.gpayInput.getText().toString()).apply();
+      }
+
+      RequestQueue requestQueue = a_2.v(paymentMethodForm.getApplicationContext());
+      e_2 apiRequest = new ApiRequest(new ContextRef(paymentMethodForm), new ContextRef(paymentMethodForm), map);
+      apiRequest.m = new o_2(0);
+      requestQueue.a(apiRequest);
+   }
+}

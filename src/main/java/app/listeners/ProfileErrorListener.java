@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.cybevex.matka.Activity.Profile;
+
+import y0.ErrorCallback;
+import y0.RequestError;
+
+/**
+ * Network failure handler for profile requests. Both indexes dismiss the dialog and show the same
+ * message.
+ */
+public final class ProfileErrorListener
+        implements ErrorCallback
+{
+
+    public final int index;
+    public final Profile profile;
+
+    public ProfileErrorListener(Profile activity, int index) {
+        this.index = index;
+        this.profile = activity;
+    }
+
+    @Override
+    public void onError(RequestError error) {
+        switch (index) {
+            case 0:
+                error.printStackTrace();
+                Profile profileActivity = profile;
+                // The dialog must be dismissed here, or it would stay on screen after a failed
+                // request.
+                profileActivity.loadingDialog.l();
+                Toast.makeText(profileActivity, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                break;
+            default:
+                error.printStackTrace();
+                Profile activity = profile;
+                activity.loadingDialog.l();
+                Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                break;
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package app.listeners;
+
+import android.app.AlertDialog;
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cybevex.matka.Activity.RedBracket;
+
+import java.util.ArrayList;
+
+import a.Volley;
+import app.dispatch.DispatchCallbacks;
+import app.dispatch.ResponseDispatcher;
+import l1.LoadingDialog;
+import M.RetryPolicy;
+import y0.RequestQueue;
+import z0.Request;
+
+/**
+ * The index picks the action: 0 and 1 switch between the open and close panels, and any other
+ * value places the bet.
+ */
+public final class RedBracketClickListener
+        implements View.OnClickListener
+{
+
+
+
+    public final int index;
+    public final RedBracket bracket;
+
+    public RedBracketClickListener(RedBracket activity, int index) {
+        this.index = index;
+        this.bracket = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (index) {
+            case 0:
+                RedBracket activity = bracket;
+                TextView textView = activity.openTab;
+                Resources res = activity.getResources();
+                // The selected tab and the other tab swap text colours and backgrounds. Case 1
+                // mirrors this.
+                textView.setTextColor(res.getColor(2131034572));
+                activity.openTab.setBackground(activity.getResources().getDrawable(2131165308));
+                activity.closeTab.setTextColor(activity.getResources().getColor(2131034149));
+                activity.closeTab.setBackground(activity.getResources().getDrawable(2131165431));
+                // 0 is VISIBLE and 8 is GONE, so only one panel is shown at a time.
+                activity.openPanel.setVisibility(0);
+                activity.closePanel.setVisibility(8);
+                break;
+            case 1:
+                RedBracket activity2 = bracket;
+                activity2.openTab.setTextColor(activity2.getResources().getColor(2131034149));
+                activity2.openTab.setBackground(activity2.getResources().getDrawable(2131165431));
+                activity2.closeTab.setTextColor(activity2.getResources().getColor(2131034572));
+                activity2.closeTab.setBackground(activity2.getResources().getDrawable(2131165308));
+                activity2.closePanel.setVisibility(0);
+                activity2.openPanel.setVisibility(8);
+                break;
+            default:
+                RedBracket activity3 = bracket;
+                int walletBal = activity3.walletBalance;
+                // The amount is read as an int from the input, and five times that value is
+                // compared with the wallet balance.
+                int amount = Integer.parseInt(activity3.amountInput.getText().toString());
+                int winning = 5 * amount;
+                if (walletBal > winning) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity3);
+                    builder.setMessage("You don't have enough wallet balance to place this bet, Recharge your wallet to play");
+                    builder.setCancelable(true);
+                    builder.setNegativeButton("Close", new CancelDialogListener(4));
+                    AlertDialog alert = builder.create();
+                    alert.show();
+                    break;
+                } else {
+                    // Numbers, amounts and placeholders are appended to lists held by the
+                    // activity, so they build up across clicks unless cleared elsewhere.
+                    ArrayList arrayList = activity3.numbers;
+                    // The visible panel decides which set of ten two-digit numbers is bet on.
+                    if (activity3.openPanel.getVisibility() == 0) {
+                        UiHelpers.addFourItems(arrayList, "05", "16", "27", "38");
+                        UiHelpers.addFourItems(arrayList, "49", "50", "61", "72");
+                        arrayList.add("83");
+                        arrayList.add("94");
+                    } else {
+                        UiHelpers.addFourItems(arrayList, "00", "11", "22", "33");
+                        UiHelpers.addFourItems(arrayList, "44", "55", "66", "77");
+                        arrayList.add("88");
+                        arrayList.add("99");
+                    }
+                    // each of the ten numbers is played with the entered amount
+                    ArrayList list = activity3.amounts;
+                    UiHelpers.addInputText(activity3.amountInput, list);
+                    UiHelpers.addInputText(activity3.amountInput, list);
+                    UiHelpers.addInputText(activity3.amountInput, list);
+                    UiHelpers.addInputText(activity3.amountInput, list);
+                    UiHelpers.addInputText(activity3.amountInput, list);
+                    UiHelpers.addInputText(activity3.amountInput, list);
+                    UiHelpers.addInputText(activity3.amountInput, list);
+                    UiHelpers.addInputText(activity3.amountInput, list);
+                    UiHelpers.addInputText(activity3.amountInput, list);
+                    UiHelpers.addInputText(activity3.amountInput, list);
+                    // Ten empty placeholders keep this list the same length as the numbers and
+                    // amounts lists.
+                    ArrayList array = activity3.placeholders;
+                    UiHelpers.addFourItems(array, "", "", "", "");
+                    UiHelpers.addFourItems(array, "", "", "", "");
+                    array.add("");
+                    array.add("");
+                    // Each list is joined with commas, so ten numbers become "05,16,...,94".
+                    // Positions line up across the three strings.
+                    activity3.numbersText = TextUtils.join(",", arrayList);
+                    activity3.amountsText = TextUtils.join(",", list);
+                    activity3.placeholdersText = TextUtils.join(",", array);
+                    activity3.loadingDialog = new LoadingDialog(21, activity3);
+                    activity3.loadingDialog.D();
+                    RequestQueue queue = Volley.v(activity3.getApplicationContext());
+                    String str = activity3.betUrl;
+                    // Codes 19, 24 and 15 select the handlers and request kind used by the
+                    // dispatch classes for this bet.
+                    Request request = new ApiRequest(activity3, str,
+                            new ResponseDispatcher(19, activity3),
+                            new DispatchCallbacks(24, activity3), 15);
+                    request.m = new RetryPolicy(0);
+                    queue.a(request);
+                    break;
+                }
+        }
+    }
+}

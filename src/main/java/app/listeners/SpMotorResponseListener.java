@@ -1,0 +1,84 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.cybevex.matka.Activity.Login;
+import com.cybevex.matka.Activity.SpMotor;
+import com.cybevex.matka.Activity.ThankYou;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles both the success and the error callback of the SP Motor bet submission for one SpMotor
+ * screen.
+ */
+public final class SpMotorResponseListener implements y0.k_2, y0.j_2 {
+    public final SpMotor motor;
+
+    public SpMotorResponseListener(SpMotor motor) {
+        this.motor = motor;
+    }
+
+    @Override // y0.j_2
+    public void b(y0.l_2 error) {
+        int i = SpMotor.defaultValue;
+        SpMotor activity = this.motor;
+        activity.getClass();
+        error.printStackTrace();
+        activity.loadingHelper.l();
+        Toast.makeText(activity, "Check your internet connection", 0).show();
+    }
+
+    @Override // y0.k_2
+    public void q(String str) {
+        int i = SpMotor.defaultValue;
+        SpMotor activity = this.motor;
+        activity.getClass();
+        Log.e("edsa", "efsdc");
+        activity.loadingHelper.l();
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            if (jSONObject.has("active") && jSONObject.getString("active").equals("0")) {
+                Toast.makeText(activity, "Your account temporarily disabled by admin", 0).show();
+                // Clearing the "matka" preferences drops the stored session, so the next launch
+                // requires a fresh login.
+                activity.getSharedPreferences("matka", 0).edit().clear().apply();
+                Intent intent = new Intent(activity.getApplicationContext(), Login.class);
+                // 335544320 is NEW_TASK | CLEAR_TASK. The setFlags call below replaces it, so only
+                // NEW_TASK (268435456) stays set.
+                intent.addFlags(335544320);
+                intent.setFlags(268435456);
+                activity.startActivity(intent);
+                activity.finish();
+            }
+            // A missing local session reads as null, so any server "session" value counts as a
+            // mismatch.
+            if (jSONObject.has("session") && !jSONObject.getString("session").equals(activity.getSharedPreferences("matka", 0).getString("session", null))) {
+                Toast.makeText(activity, "Session expired ! Please login again", 0).show();
+                activity.getSharedPreferences("matka", 0).edit().clear().apply();
+                Intent intent2 = new Intent(activity.getApplicationContext(), Login.class);
+                intent2.addFlags(335544320);
+                intent2.setFlags(268435456);
+                activity.startActivity(intent2);
+                activity.finish();
+            }
+            // getString throws if "success" is absent. The catch below then only hides the loader
+            // and shows no message.
+            if (jSONObject.getString("success").equalsIgnoreCase("1")) {
+                Intent intent3 = new Intent(activity.getApplicationContext(), ThankYou.class);
+                intent3.addFlags(335544320);
+                intent3.setFlags(268435456);
+                activity.startActivity(intent3);
+                activity.finish();
+            } else {
+                Toast.makeText(activity.getApplicationContext(), jSONObject.getString("msg"), 0).show();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            activity.loadingHelper.l();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cybevex.matka.Activity.MainActivity;
+import com.cybevex.matka.Activity.ThankYou;
+
+public final class ThankYouClickListener implements View.OnClickListener {
+    public final int action;
+    public final ThankYou activity;
+
+    public ThankYouClickListener(ThankYou activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ThankYou activity = this.activity;
+        switch (action) {
+            case 0:
+                int defaultValue2 = ThankYou.DEFAULT_VALUE;
+                activity.finish();
+                break;
+            default:
+                int defaultValue = ThankYou.DEFAULT_VALUE;
+                Intent intent = new Intent(activity, MainActivity.class);
+                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+                intent.setFlags(268435456);
+                activity.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.cybevex.matka.Activity.MainActivity;
+
+import W3.Intrinsics;
+
+public final class TouchScaleListener implements View.OnTouchListener {
+   @Override
+   public final boolean onTouch(View v, MotionEvent event) {
+      int state = MainActivity.DEFAULT_STATE;
+
+      Intrinsics.f(v, "v");
+      Intrinsics.f(event, "event");
+
+      if (event.getAction() == 0) {
+         v.setScaleX(0.9f);
+         v.setScaleY(0.9f);
+      } else if (event.getAction() == 1) {
+         v.setScaleX(1.0f);
+         v.setScaleY(1.0f);
+      } else {
+         v.setScaleX(1.0f);
+         v.setScaleY(1.0f);
+      }
+      return false;
+   }
+}

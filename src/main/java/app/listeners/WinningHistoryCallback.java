@@ -1,0 +1,71 @@
+package app.listeners;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.cybevex.matka.Activity.WinningHistory;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import adapters.BetListAdapter;
+
+/**
+ * Handles both the error and the success callback of the winning-history request.
+ */
+public final class WinningHistoryCallback implements y0.k_2, y0.j_2 {
+    public final WinningHistory activity;
+
+    public WinningHistoryCallback(WinningHistory activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(y0.l_2 error) {
+        int defaultValue = WinningHistory.DEFAULT_VALUE;
+        WinningHistory activity = this.activity;
+        error.printStackTrace();
+        activity.loader.hide();
+        Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void q(String s) {
+        int defaultValue = WinningHistory.DEFAULT_VALUE;
+        WinningHistory activity = this.activity;
+        Log.e("edsa", "efsdc" + s);
+        activity.loader.hide();
+        try {
+            JSONObject obj = new JSONObject(s);
+            ArrayList<String> PointsList = new ArrayList<>();
+            ArrayList<String> DateList = new ArrayList<>();
+            ArrayList<String> TypeList = new ArrayList<>();
+            ArrayList<String> AmountStatus = new ArrayList<>();
+            JSONArray resultArray = obj.getJSONArray("result");
+            int i = 0;
+            // The adapter is rebuilt and reattached on each pass, so the list always shows every
+            // row parsed so far; an empty result never sets an adapter.
+            while (resultArray.length() > i) {
+                JSONObject object = resultArray.getJSONObject(i);
+                DateList.add(object.getString("date"));
+                // Each amount reads as "action-points", e.g. "credit" and "50" give "credit-50".
+                AmountStatus.add(object.getString("points_action") + "-" + object.getString("winning_points"));
+                TypeList.add("Winning");
+                n0.z_2 adapter = new BetListAdapter(activity, DateList, TypeList, AmountStatus, 2);
+                // A one-column grid behaves as a plain vertical list.
+                activity.resultList.setLayoutManager(new GridLayoutManager(1));
+                activity.resultList.setAdapter(adapter);
+                adapter.d();
+                i += 1;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            activity.loader.hide();
+        }
+    }
+}

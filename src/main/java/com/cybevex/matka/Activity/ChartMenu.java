@@ -1,0 +1,95 @@
+package com.cybevex.matka.Activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import clicks.ActionClickListener;
+
+import com.bumptech.glide.c_2;
+import com.cybevex.matka.R;
+
+import compat.CompatActivity;
+
+import dialogs.LoadingDialog;
+
+import java.util.ArrayList;
+
+import listeners.ApiRequest;
+import listeners.ChartMenuListener;
+
+import netqueue.NetworkQueue;
+
+import queues.QueueFactory;
+
+import retry.RequestRetryPolicy;
+
+import session.SessionStore;
+
+import watchers.SearchTextWatcher;
+
+/**
+ * Screen that fetches the chart list and lets the user filter it with a search box.
+ */
+public class ChartMenu extends CompatActivity {
+    public static final int defaultValue = 0;
+    public RecyclerView chartList;
+    public String apiUrl;
+    public final ArrayList chartRows = new ArrayList();
+    public final ArrayList filteredRows = new ArrayList();
+    public EditText searchInput;
+    public LoadingDialog loadingHelper;
+
+    @Override
+    public final void attachBaseContext(Context base) {
+        // This wraps the base context before the activity uses it, so resources and strings
+        // resolve through the wrapped context.
+        super.attachBaseContext(c_2.a(base, c_2.l(base)));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.a_chart_menu);
+        
+        // Initialize views
+        chartList = (RecyclerView) findViewById(R.id.resultRecycle);
+        searchInput = (EditText) findViewById(R.id.searchFeild);
+        
+        // Load language
+        String currentLanguage = SessionStore.getInstance(getApplicationContext()).getLanguage();
+        // This runs after setContentView, so the views already inflated are not reloaded by it.
+        c_2.z(getApplicationContext(), currentLanguage);
+        
+        // Build API URL
+        String baseUrl = "https://server.example/application_api/";
+        // The endpoint path is a string resource appended to the shared base URL.
+        this.apiUrl = baseUrl + getString(2131689542);
+        findViewById(R.id.backiconn).setOnClickListener(new ActionClickListener(10, this));
+        
+        // Load chart data
+        (loadingHelper = new LoadingDialog(21, this)).show();
+        loadChartData();
+        
+        // Setup search functionality
+        searchInput.addTextChangedListener(new SearchTextWatcher(3, this));
+    }
+    
+    private void loadChartData() {
+        NetworkQueue requestQueue = QueueFactory.create(getApplicationContext());
+        // The same ChartMenuListener type is passed as both the success and the error callback,
+        // and the trailing int selects the request variant.
+        ApiRequest request = new ApiRequest(
+            this,
+            apiUrl,
+            new ChartMenuListener(this),
+            new ChartMenuListener(this),
+            0
+        );
+        // The policy is set before add() because the queue reads it when scheduling the request.
+        request.retryPolicy = new RequestRetryPolicy(0);
+        requestQueue.add(request);
+    }
+}

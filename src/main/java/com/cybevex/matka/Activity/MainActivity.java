@@ -1,0 +1,455 @@
+package com.cybevex.matka.Activity;
+
+import session.SessionStore;
+
+import collections.FormUtils;
+import collections.ListUtils;
+
+import runtime.Intrinsics;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.listeners.ApiResponseHandler;
+import app.listeners.MainMenuClickListener;
+import app.listeners.NavigationClickListener;
+import app.listeners.TouchScaleListener;
+import listeners.ProfileRequest;
+
+import com.bumptech.glide.c_2;
+import com.google.android.material.navigation.NavigationView;
+import com.cybevex.matka.R;
+
+import compat.BaseActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import nl.dionsegijn.konfetti.xml.KonfettiView;
+
+import crashcore.CrashCore;
+import crashcore.CrashCoreTask;
+
+import crashlytics.CrashReporter;
+
+import services.ServiceRegistry;
+
+import burst.BurstConfig;
+import burst.BurstOptions;
+import burst.BurstSystem;
+import burst.RelativePosition;
+
+import emitter.TimeSource;
+
+import particle.Shape;
+import particle.Shapes;
+import particle.Size;
+
+import retry.RetryPolicy;
+
+import requestqueue.RequestQueue;
+
+import requests.Request;
+
+import volley.Volley;
+
+public final class MainActivity extends BaseActivity {
+    public static final int DEFAULT_STATE = 0;
+    public View adminWpLayout;
+    public RelativeLayout bannerLayout;
+    public LinearLayout callLayout;
+    public LinearLayout chartLayout;
+    public LinearLayout bidLayout;
+    public TextView clickTitleText;
+    public LinearLayout contactLayout;
+    public DrawerLayout drawerLayout;
+    public View firstActionView;
+    public LinearLayout gameEightLayout;
+    public LinearLayout gameFiveLayout;
+    public LinearLayout gameFourLayout;
+    public LinearLayout gameListLayout;
+    public LinearLayout gameOneLayout;
+    public RecyclerView gameRecycler;
+    public LinearLayout gameSevenLayout;
+    public LinearLayout gameSixLayout;
+    public LinearLayout gameThreeLayout;
+    public LinearLayout gameTwoLayout;
+    public String gamesUrl;
+    public LinearLayout historyLayout;
+    public LinearLayout joinLayout;
+    public ImageView logoView;
+    public LinearLayout menuLayout;
+    public LinearLayout noticeLayout;
+    public LinearLayout ratingLayout;
+    public SwipeRefreshLayout refreshLayout;
+    public LinearLayout resultLayout;
+    public LinearLayout rulesLayout;
+    public View secondActionView;
+    public LinearLayout shareAppLayout;
+    public View shareView;
+    public LinearLayout supportLayout;
+    public TextView tickerText;
+    public SharedPreferences prefs;
+    public View profileView;
+
+    public LinearLayout profileLayout;
+    public LinearLayout telegramLayout;
+    public LinearLayout depositLayout;
+    public TextView headerText;
+    public ImageView backButton;
+    public TextView titleText;
+    public TextView nameText;
+    public TextView statusText;
+    public NavigationView navigationView;
+    public TextView whatsappNumberText;
+    public LinearLayout withdrawLayout;
+    public TextView whatsappText;
+    public TextView walletText;
+    public final ArrayList pendingItems = new ArrayList<>();
+    public LinearLayout walletLayout;
+    public boolean pendingFlag;
+
+    public MainActivity() {
+        new Handler();
+    }
+
+    @Override
+    public final void attachBaseContext(Context context) {
+        Intrinsics.checkNotNullParameter(context, "newBase");
+        super.attachBaseContext(c_2.a(context, c_2.l(context)));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        DrawerLayout drawerLayout3 = this.drawerLayout;
+        Intrinsics.checkNotNull(drawerLayout3);
+        View drawerView = drawerLayout3.d(8388611);
+
+        if (drawerView != null ? DrawerLayout.j(drawerView) : false) {
+            this.drawerLayout.c(false);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        CrashReporter crashlyticsComponent = (CrashReporter) ServiceRegistry.getInstance().get(CrashReporter.class);
+        if (crashlyticsComponent == null) {
+            throw new NullPointerException("FirebaseCrashlytics component is not present.");
+        }
+        CrashCore crashlyticsCore = crashlyticsComponent.core;
+        long elapsed = System.currentTimeMillis() - crashlyticsCore.startTime;
+        crashlyticsCore.backgroundWorker.executor.submit(new CrashCoreTask(crashlyticsCore, elapsed, 0));
+
+        KonfettiView konfettiView = findViewById(R.id.konfettiView);
+        // Receive the congrats flag
+        boolean showCongrats = getIntent().getBooleanExtra("congrats", false);
+
+        if (showCongrats) {
+            List colors = ListUtils.listOf(new Integer[]{
+                    0xFCE18A,
+                    0xFF726D,
+                    0xF4306D,
+                    0xB48DEF
+            });
+
+            TimeUnit unit = TimeUnit.MILLISECONDS;
+            long duration = 100L;
+            Intrinsics.checkNotNullParameter(unit, "timeUnit");
+            TimeSource timeSource = new TimeSource();
+            duration = unit.convert(duration, unit);
+            float seconds = duration / 30 / 1000.0F;
+            timeSource.durationMillis = duration;
+            timeSource.rate = seconds;
+
+            RelativePosition config = new RelativePosition(0.3);
+
+            List sizes = ListUtils.listOf(new Size[]{
+                    Size.SMALL,
+                    Size.MEDIUM,
+                    Size.LARGE
+            });
+
+            Iterable shapes = ListUtils.listOf(new Shape[]{
+                    Shapes.SQUARE,
+                    Shapes.CIRCLE
+            });
+
+            BurstOptions options = new BurstOptions();
+
+
+            konfettiView.getClass();
+            ArrayList particles = konfettiView.c;
+
+            Iterable shapeSource = shapes;
+            Collection shapeList = new ArrayList(FormUtils.collectionSizeOrDefault(shapeSource, 10));
+            for (Object item : shapeSource) {
+                shapeList.add((Shape) item);
+            }
+
+            BurstConfig party = new BurstConfig(
+                    0,
+                    360,
+                    0.3f,
+                    40.0f,
+                    0.9f,
+                    sizes,
+                    colors,
+                    (List) shapeList,
+                    500L,
+                    true,
+                    config,
+                    0,
+                    options,
+                    timeSource
+            );
+
+            float scaleFactorPx = Resources.getSystem().getDisplayMetrics().density;
+
+            BurstSystem system = new BurstSystem(party, scaleFactorPx);
+            particles.add(system);
+            konfettiView.invalidate();
+        }
+
+        this.adminWpLayout = findViewById(R.id.adminWpLayout);
+        this.titleText = findViewById(R.id.titleText);
+        this.headerText = findViewById(R.id.headerText);
+        this.nameText = findViewById(R.id.nameText);
+        this.statusText = findViewById(R.id.statusText);
+        this.profileView = findViewById(R.id.profileView);
+        this.shareView = findViewById(R.id.shareView);
+        this.firstActionView = findViewById(R.id.firstActionView);
+        this.secondActionView = findViewById(R.id.secondActionView);
+        this.chartLayout = (LinearLayout) findViewById(2131231020);
+        this.resultLayout = (LinearLayout) findViewById(2131231021);
+        this.menuLayout = (LinearLayout) findViewById(2131230792);
+        this.walletLayout = (LinearLayout) findViewById(2131231552);
+        this.depositLayout = (LinearLayout) findViewById(2131230822);
+        this.withdrawLayout = (LinearLayout) findViewById(2131231503);
+        this.historyLayout = (LinearLayout) findViewById(2131231046);
+        this.rulesLayout = (LinearLayout) findViewById(2131230895);
+        this.profileLayout = (LinearLayout) findViewById(2131231374);
+        this.bidLayout = (LinearLayout) findViewById(2131231316);
+        this.supportLayout = (LinearLayout) findViewById(2131231114);
+        this.navigationView = (NavigationView) findViewById(R.id.navigationView);
+        this.logoView = findViewById(R.id.logoView);
+        this.backButton = findViewById(R.id.backButton);
+        RelativeLayout topLayout = (RelativeLayout) findViewById(2131231251);
+        this.walletText = (TextView) findViewById(R.id.walletText);
+        this.contactLayout = findViewById(R.id.contactLayout);
+        this.ratingLayout = findViewById(R.id.ratingLayout);
+        this.callLayout = findViewById(R.id.callLayout);
+        this.noticeLayout = findViewById(R.id.noticeLayout);
+        this.gameListLayout = findViewById(R.id.gameListLayout);
+        LinearLayout bottomLayout = (LinearLayout) findViewById(2131230854);
+        this.gameRecycler = findViewById(R.id.gameRecycler);
+        this.refreshLayout = findViewById(R.id.refreshLayout);
+        this.tickerText = (TextView) findViewById(R.id.tickerText);
+        this.drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+        LinearLayout chatContainer = (LinearLayout) findViewById(2131231543);
+        this.telegramLayout = findViewById(R.id.telegramLayout);
+        this.joinLayout = findViewById(R.id.joinLayout);
+        this.whatsappText = findViewById(R.id.whatsappText);
+        this.whatsappNumberText = findViewById(R.id.whatsappNumberText);
+        this.bannerLayout = findViewById(R.id.bannerLayout);
+        this.clickTitleText = findViewById(R.id.clickTitleText);
+        this.shareAppLayout = findViewById(R.id.shareAppLayout);
+        this.prefs = getSharedPreferences("matka", MODE_PRIVATE);
+
+        refreshLayout.setVisibility(View.GONE);
+        logoView.setVisibility(View.VISIBLE);
+
+        refreshLayout.setOnRefreshListener(new ApiResponseHandler(this,6));
+
+        callLayout.setOnClickListener(new MainMenuClickListener(this,29));
+
+        menuLayout.setOnClickListener(new NavigationClickListener(this,0));
+        ratingLayout.setOnClickListener(new NavigationClickListener(this,1));
+
+        if (profileView == null) {
+            Log.e("Button Clicked", "Profile not found");
+        } else {
+            Log.e("Button Clicked", "Profile found");
+        }
+        if (profileView != null) {
+            profileView.setOnClickListener(new NavigationClickListener(this,2));
+        } else {
+            Log.e("Button Clicked", "Profile not found");
+        }
+        shareView.setOnClickListener(new NavigationClickListener(this,3));
+        chartLayout.setOnClickListener(new NavigationClickListener(this,4));
+        resultLayout.setOnClickListener(new NavigationClickListener(this,6));
+        menuLayout.setOnClickListener(new NavigationClickListener(this,7));
+        walletLayout.setOnClickListener(new NavigationClickListener(this,8));
+
+        depositLayout.setOnClickListener(new MainMenuClickListener( this,18));
+        historyLayout.setOnClickListener(new MainMenuClickListener(this,19));
+        rulesLayout.setOnClickListener(new MainMenuClickListener(this,20));
+        withdrawLayout.setOnClickListener(new MainMenuClickListener(this,21));
+        bidLayout.setOnClickListener(new MainMenuClickListener(this,22));
+        profileLayout.setOnClickListener(new MainMenuClickListener(this,23));
+        supportLayout.setOnClickListener(new MainMenuClickListener(this,25));
+        navigationView.bringToFront();
+        backButton.setOnClickListener(new MainMenuClickListener( this,26));
+        joinLayout.setOnClickListener(new MainMenuClickListener(this,27));
+      //  Link telegram with telegram link
+        if ("1".equals(this.prefs.getString("telegram", "0"))) {
+            this.telegramLayout.setVisibility(View.VISIBLE);
+            this.telegramLayout.setOnClickListener(new MainMenuClickListener(this,28));
+        } else {
+            this.telegramLayout.setVisibility(View.GONE);
+        }
+        this.tickerText.setSelected(true);
+        clickTitleText.setText(getSharedPreferences("matka", MODE_PRIVATE)
+                .getString("click_title", ""));
+        shareAppLayout.setOnClickListener(new MainMenuClickListener(this,11));
+        noticeLayout.setOnTouchListener(new TouchScaleListener());
+        gameListLayout.setOnTouchListener(new TouchScaleListener());
+        joinLayout.setOnTouchListener(new TouchScaleListener());
+        callLayout.setOnTouchListener(new TouchScaleListener());
+        ratingLayout.setOnTouchListener(new TouchScaleListener());
+
+
+        findViewById(2131231238).setOnClickListener(new MainMenuClickListener(this, 12));
+
+        findViewById(2131231117);
+        SessionStore sessionStore = SessionStore.getInstance(this);
+        String language = sessionStore != null ? sessionStore.getLanguage() : null;
+        c_2.z(this, language);
+        Intrinsics.checkNotNull(language);
+        Log.i("Loginlanguage", language);
+        gamesUrl = "https://api.example/application_api/get_games.php";
+        View chatLayout = findViewById(2131231543);
+        View linkLayout = findViewById(2131231063);
+        View callLayout = findViewById(R.id.callLayout);
+        View whatsappLayout = findViewById(R.id.whatsappLayout);
+        View gameListLayout = findViewById(R.id.gameListLayout);
+
+        this.whatsappText.setText(getSharedPreferences("matka", MODE_PRIVATE)
+                .getString("whatsapp", null));
+        this.whatsappNumberText.setText(getSharedPreferences("matka", MODE_PRIVATE)
+                .getString("whatsapp", null));
+
+        linkLayout.setOnClickListener(new MainMenuClickListener(this, 0));
+        chatLayout.setOnClickListener(new MainMenuClickListener(this, 1));
+        callLayout.setOnClickListener(new MainMenuClickListener(this, 2));
+        gameListLayout.setOnClickListener(new MainMenuClickListener(this, 3));
+        whatsappLayout.setOnClickListener(new MainMenuClickListener(this, 4));
+        this.gameFourLayout = findViewById(R.id.gameFourLayout);
+        this.gameFiveLayout = findViewById(R.id.gameFiveLayout);
+        this.gameSixLayout = findViewById(R.id.gameSixLayout);
+        this.gameSevenLayout = findViewById(R.id.gameSevenLayout);
+        gameFourLayout.setOnClickListener(new MainMenuClickListener(this, 13));
+        gameFiveLayout.setOnClickListener(new MainMenuClickListener(this, 14));
+        this.gameSixLayout.setOnClickListener(new MainMenuClickListener(this, 16));
+        this.gameSevenLayout.setOnClickListener(new MainMenuClickListener(this, 17));
+        this.gameOneLayout = findViewById(R.id.gameOneLayout);
+        this.gameTwoLayout = findViewById(R.id.gameTwoLayout);
+        this.gameThreeLayout = findViewById(R.id.gameThreeLayout);
+        this.gameEightLayout = findViewById(R.id.gameEightLayout);
+
+        gameOneLayout.setOnClickListener(new MainMenuClickListener(this, 5));
+        gameTwoLayout.setOnClickListener(new MainMenuClickListener(this, 6));
+        bannerLayout.setOnClickListener(new MainMenuClickListener(this, 7));
+        gameThreeLayout.setOnClickListener(new MainMenuClickListener(this, 8));
+        this.gameEightLayout.setOnClickListener(new MainMenuClickListener( this,9));
+        contactLayout.setOnClickListener(new MainMenuClickListener(this,10));
+        shareView.setOnClickListener(new MainMenuClickListener(this,15));
+        this.callLayout.setOnClickListener(new MainMenuClickListener(this,24));
+
+        ratingLayout.setOnClickListener(new NavigationClickListener(this,5));
+        walletLayout.setOnClickListener(new NavigationClickListener(this,9));
+        this.gameListLayout.setOnClickListener(new NavigationClickListener(this,10));
+        firstActionView.setOnClickListener(new NavigationClickListener(this,11));
+        secondActionView.setOnClickListener(new NavigationClickListener(this,12));
+        noticeLayout.setOnClickListener(new NavigationClickListener(this,13));
+        refreshData();
+        if (this.prefs.getString("wallet", null) != null) {
+            TextView textView = this.walletText;
+            Intrinsics.checkNotNull(textView);
+            textView.setText(this.prefs.getString("wallet", null));
+        } else {
+            TextView textView2 = this.walletText;
+            Intrinsics.checkNotNull(textView2);
+            textView2.setText("Loading");
+        }
+
+    }
+
+    // True when the given "hh:mm a" time has not yet passed today
+    public static boolean isTimeNotPassed(String str) {
+        try {
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.getDefault());
+            Calendar calendar = Calendar.getInstance();
+            Calendar calendar2 = Calendar.getInstance();
+            Date date = simpleDateFormat.parse(str);
+            Intrinsics.checkNotNull(date);
+            calendar2.setTime(date);
+            calendar2.set(calendar.get(1), calendar.get(2), calendar.get(5));
+            return !calendar2.before(calendar);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
+        throw (T) th;
+    }
+
+    public final void setAdminWpLayout(View view) {
+        this.adminWpLayout = view;
+    }
+
+    @Override
+    public final void onResume() {
+        refreshData();
+        super.onResume();
+    }
+
+    public final void refreshData() {
+                RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+                ApiResponseHandler onSuccess = new ApiResponseHandler(this,0);
+                ApiResponseHandler onError = new ApiResponseHandler(this,1);
+                Request request = new ProfileRequest(this,
+                        onSuccess,
+                        onError
+                        );
+                request.retryPolicy = new RetryPolicy(0);
+                queue.add(request);
+
+                ApiResponseHandler onSuccess2 =  new ApiResponseHandler(this, 2);
+                ApiResponseHandler onError2 = new ApiResponseHandler(this,3);
+                Request request2 = new ProfileRequest(this,onSuccess2,onError2,(byte) 0);
+                request2.retryPolicy = new RetryPolicy(0);
+                queue.add(request2);
+
+                ApiResponseHandler onSuccess3 = new ApiResponseHandler(this, 4);
+                ApiResponseHandler onError3 = new ApiResponseHandler(this, 5);
+                Request request3 = new ProfileRequest(this, gamesUrl,onSuccess3, onError3);
+                request3.retryPolicy = new RetryPolicy(0);
+                queue.add(request3);
+    }
+
+}

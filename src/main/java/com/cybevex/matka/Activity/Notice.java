@@ -1,0 +1,65 @@
+package com.cybevex.matka.Activity;
+
+import session.SessionStore;
+
+import retry.RetryPolicy;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.method.LinkMovementMethod;
+
+import actions.ActionClickListener;
+
+import app.dispatch.DispatchCallbacks;
+import app.dispatch.ResponseDispatcher;
+
+import com.bumptech.glide.c_2;
+import com.cybevex.matka.R;
+import com.cybevex.matka.Utils.latonormal;
+
+import compat.BaseActivity;
+
+import dialog.LoadingDialog;
+
+import listeners.ApiRequest;
+
+import requestqueue.RequestQueue;
+
+import requests.Request;
+
+import volley.Volley;
+
+public class Notice extends BaseActivity {
+
+     public String noticeUrl;
+    public LoadingDialog progressHelper;
+     public latonormal linkText;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_notice);
+        linkText = findViewById(R.id.linkText);
+        linkText.setMovementMethod(LinkMovementMethod.getInstance());
+
+         SessionStore sessionStore= SessionStore.getInstance(getApplicationContext());
+         String sessionStoreSession = sessionStore.getLanguage();
+         c_2.z(getApplicationContext(), sessionStoreSession);
+        this.noticeUrl = "https://api.example/application_api/" + getString(R.string.url_get_notices);
+        findViewById(R.id.backButton).setOnClickListener(new ActionClickListener(16, this));
+        LoadingDialog loadingDialog = new LoadingDialog(21, this);
+        this.progressHelper = loadingDialog;
+        loadingDialog.show();
+        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        Request request = new ApiRequest(this,noticeUrl,new ResponseDispatcher(15,this),new DispatchCallbacks(20,this),10
+        );
+        request.retryPolicy = new RetryPolicy(0);
+        queue.add(request);
+    }
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        super.attachBaseContext(c_2.a(newBase, c_2.l(newBase)));
+    }
+
+}

@@ -1,0 +1,92 @@
+package com.cybevex.matka.Activity;
+
+import session.SessionStore;
+
+import retry.RetryPolicy;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.dispatch.DispatchCallbacks;
+import app.dispatch.ResponseDispatcher;
+
+import com.bumptech.glide.c_2;
+import com.cybevex.matka.R;
+
+import compat.BaseActivity;
+
+import java.security.SecureRandom;
+
+import app.listeners.OtpClickListener;
+import listeners.OtpTextWatcher;
+import listeners.ApiRequest;
+
+import dialog.LoadingDialog;
+
+import requestqueue.RequestQueue;
+
+import requests.Request;
+
+import volley.Volley;
+
+public class OTPVerification extends BaseActivity {
+    public OTPVerification activity;
+    public EditText digitFour;
+    public EditText digitOne;
+    public EditText digitThree;
+    public EditText digitTwo;
+    public String generatedOtp = "";
+    public String mobileNumber = "";
+    public LoadingDialog progressHelper;
+    public TextView resendText;
+    public TextView verifyText;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_o_t_p_verification);
+        this.activity = this;
+        this.digitOne = (EditText) findViewById(R.id.digitOne);
+        this.digitTwo = (EditText) findViewById(R.id.digitTwo);
+        this.digitThree = (EditText) findViewById(R.id.digitThree);
+        this.digitFour = (EditText) findViewById(R.id.digitFour);
+        this.resendText = (TextView) findViewById(R.id.resendText);
+        this.verifyText = (TextView) findViewById(R.id.verifyText);
+        SessionStore sessionStore= SessionStore.getInstance(getApplicationContext());
+        String sessionStoreSession = sessionStore.getLanguage();
+        c_2.z(getApplicationContext(), sessionStoreSession);
+        c_2.z(this, "");
+        this.mobileNumber = getIntent().getStringExtra("mobile");
+        this.generatedOtp = String.format("%04d", Integer.valueOf(new SecureRandom().nextInt(10000)));
+        this.digitOne.addTextChangedListener(new OtpTextWatcher(this, this.digitOne));
+        this.digitTwo.addTextChangedListener(new OtpTextWatcher(this, this.digitTwo));
+        this.digitThree.addTextChangedListener(new OtpTextWatcher(this, this.digitThree));
+        this.digitFour.addTextChangedListener(new OtpTextWatcher(this, this.digitFour));
+        requestOtp();
+        this.resendText.setOnClickListener(new OtpClickListener(this, 0));
+        this.verifyText.setOnClickListener(new OtpClickListener( this, 1));
+    }
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        super.attachBaseContext(c_2.a(newBase, c_2.l(newBase)));
+    }
+
+    public final void requestOtp() {
+        this.progressHelper = new LoadingDialog(21, this);
+        this.progressHelper.show();
+        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        Request request = new ApiRequest(this,
+                new ResponseDispatcher(16,this),
+                new DispatchCallbacks(21,this));
+        request.retryPolicy = new RetryPolicy(0);
+        queue.add(request);
+    }
+
+    public final String getEnteredOtp() {
+        return this.digitOne.getText().toString() + this.digitTwo.getText().toString() + this.digitThree.getText().toString() + this.digitFour.getText().toString();
+    }
+
+}

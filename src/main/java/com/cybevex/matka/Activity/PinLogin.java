@@ -1,0 +1,38 @@
+package com.cybevex.matka.Activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import b.p_2;
+
+import com.cybevex.matka.R;
+
+import g.f_2;
+
+import app.listeners.PinLoginClickListener;
+
+/**
+ * PIN entry screen; both buttons use one listener class.
+ */
+public class PinLogin extends f_2 {
+
+    public static final int DEFAULT_STATE = 0;
+    public View submitButton;
+    public EditText pinInput;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        p_2.a(this);
+        setContentView(R.layout.login_pin);
+
+        submitButton = findViewById(R.id.submit);
+        pinInput = findViewById(R.id.pin);
+
+        // Mode 0 is used for the forgot link and mode 1 for submit; both click handlers depend on
+        // these numbers.
+        findViewById(R.id.forgot).setOnClickListener(new PinLoginClickListener(this, 0));
+        submitButton.setOnClickListener(new PinLoginClickListener(this, 1));
+    }
+}

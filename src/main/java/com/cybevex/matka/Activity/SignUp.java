@@ -1,0 +1,153 @@
+package com.cybevex.matka.Activity;
+
+import D.d_2;
+
+import M.o_2;
+
+import Q1.i_2;
+
+import app.callbacks.FailureListener;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.bumptech.glide.c_2;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.cybevex.matka.R;
+
+import d.g_2;
+
+import e.a_2;
+
+import app.dispatch.DispatchCallbacks;
+
+import g.f_2;
+
+import java.security.SecureRandom;
+import java.util.Random;
+
+import app.listeners.SignUpClickListener;
+import app.listeners.SignUpFcmListener;
+import app.listeners.ApiRequest;
+
+import app.session.SessionStore;
+
+import app.dialogs.LoadingDialog;
+
+/**
+ * Registration screen. It also collects the device push token and a random token before
+ * submitting.
+ */
+public class SignUp extends f_2 {
+
+    public Button signUpButton;
+    public EditText nameInput, phoneInput, passwordInput,pinInput;
+    public String registerUrl;
+    public String referralCode;
+    public LoadingDialog loadingDialog;
+    public g_2 permissionLauncher;
+    public String randomToken = "";
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        super.attachBaseContext(com.bumptech.glide.c_2.a(newBase, c_2.l(newBase)));
+    }
+
+    public static final int DEFAULT_MODE = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        n2.f_2.f(this);
+        setContentView(R.layout.activity_register);
+
+        phoneInput =  findViewById(R.id.mobile);
+        nameInput = findViewById(R.id.name);
+        EditText emailInput = findViewById(R.id.email);
+        passwordInput = findViewById(R.id.password);
+        pinInput = findViewById(R.id.pin);
+        signUpButton = findViewById(R.id.submit);
+
+        // Set up login redirect listener
+        findViewById(R.id.loginRedirect).setOnClickListener(new SignUpClickListener(this, 1));
+
+        // Register for permission request callback
+        permissionLauncher = l(
+                new a_2(1),
+                new FailureListener(17, this)
+        );
+
+        // Retrieve phone number from previous activity intent
+        String phone= getIntent().getStringExtra("phone");
+        phoneInput.setText(phone);
+
+        // Android 13+ notification permission check
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // On Android 13 and later, posting notifications needs a runtime permission; request
+            // code 1001 marks that request.
+            if (d_2.a(this, "android.permission.POST_NOTIFICATIONS")
+                    != PackageManager.PERMISSION_GRANTED) {
+                C.c_2.c(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1001);
+            }
+        }
+
+        // Fetch access token from session
+        String token = SessionStore.getInstance(getApplicationContext()).getToken();
+        c_2.z(getApplicationContext(), token);
+
+        // Register URL from strings.xml resource
+        registerUrl = "https://api.example/application_api/" + getString(R.string.URL_REGISTER);
+
+        // Generate a random 30-character alphanumeric token
+        Random random = new SecureRandom();
+        StringBuilder stringBuilder = new StringBuilder(30);
+
+        for (int i = 0; i < 30; i++) {
+            String chars = "0123456789qwertyuiopasdfghjklzxcvbnm";
+            stringBuilder.append(chars.charAt(random.nextInt(chars.length())));
+        }
+        randomToken = stringBuilder.toString();
+
+        // Retrieve Firebase FCM device token
+        com.google.firebase.messaging.FirebaseMessaging firebaseMessaging =
+                com.google.firebase.messaging.FirebaseMessaging.getInstance();
+
+        // The FCM token is fetched on the messaging executor, and the result reaches
+        // SignUpFcmListener through this task.
+        i_2 task = new i_2();
+        D2.c_2 fetchTokenRunnable = new D2.c_2(3, firebaseMessaging, task);
+        firebaseMessaging.f.execute(fetchTokenRunnable);
+
+        // Create callback for FCM token retrieval
+        SignUpFcmListener signUpFcmListener = new SignUpFcmListener(this);
+        task.a.a(signUpFcmListener);
+
+        // Signup button click listener
+        signUpButton.setOnClickListener(new SignUpClickListener(this, 0));
+    }
+
+    /**
+     * Sends the registration request and shows a loader, which the callbacks have to dismiss.
+     */
+    public final void sendSignUpRequest(){
+        loadingDialog = new LoadingDialog(21, this);
+        loadingDialog.show();
+
+        y0.i_2 requestQueue = a.a_2.v(getApplicationContext());
+
+        ApiRequest registerRequest = new ApiRequest(
+                this,
+                registerUrl,
+                new DispatchCallbacks(25, this),
+                new SignUpFcmListener(this),
+                16
+        );
+        registerRequest.m = new o_2(0);
+        requestQueue.a(registerRequest);
+    }
+
+}

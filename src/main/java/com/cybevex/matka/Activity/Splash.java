@@ -1,0 +1,84 @@
+package com.cybevex.matka.Activity;
+
+import session.SessionStore;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import com.bumptech.glide.c_2;
+import com.cybevex.matka.R;
+import com.cybevex.matka.Activity.language.LanguageSelectionActivity;
+
+import g.f_2;
+
+import java.util.ArrayList;
+
+import tasks.DelayedStart;
+
+/**
+ * Launch screen. Plays the logo fade, applies the saved language, runs one-time initialisation,
+ * then hands off after a short delay.
+ */
+public class Splash extends f_2 {
+    public static final int DEFAULT_CODE = 0;
+    public SharedPreferences preferences;
+
+    /**
+     * Static helper that receives the activity explicitly. It finishes the splash so Back does not
+     * return to it.
+     */
+    public static void openLanguageSelection(Splash splash) {
+        Intent intent = new Intent(splash.getApplicationContext(), LanguageSelectionActivity.class);
+        intent.addFlags(335544320);
+        intent.setFlags(268435456);
+        splash.startActivity(intent);
+
+        splash.finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        getString(2131689621);
+
+        // Loading animation
+        ImageView imageView = (ImageView) findViewById(R.id.applogo);
+        imageView.startAnimation(
+                AnimationUtils.loadAnimation(this, R.anim.fade_in));
+
+        // Read, but not used anywhere below in this method.
+        boolean congrats = getIntent().getBooleanExtra("congrats", false);
+
+        String id = SessionStore.getInstance(getApplicationContext()).getLanguage();
+        c_2.z(getApplicationContext(), id);
+
+        // Initialize only when no instance exists yet
+        ArrayList apps;
+        synchronized (n2.f_2.k) {
+            apps = new ArrayList<>(n2.f_2.l.values());
+        }
+        // Initialises only when nothing is registered yet, so restarting the splash does not
+        // initialise twice.
+        if (apps.isEmpty()) {
+            n2.f_2.f(this);
+        }
+
+        this.preferences = getSharedPreferences("matka", DEFAULT_CODE);
+
+        final Handler handler = new Handler(getMainLooper());
+        // Starts the next step 500 ms later on the main thread, which gives the fade-in time to
+        // play.
+        handler.postDelayed(new DelayedStart(   5,this), 500);
+    }
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        super.attachBaseContext(c_2.a(newBase, c_2.l(newBase)));
+    }
+}

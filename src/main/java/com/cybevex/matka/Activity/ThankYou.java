@@ -1,0 +1,58 @@
+package com.cybevex.matka.Activity;
+
+import session.SessionStore;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.bumptech.glide.c_2;
+import com.cybevex.matka.Utils.latobold;
+import com.cybevex.matka.Utils.latonormal;
+
+import base.BaseActivity;
+
+import app.listeners.ThankYouClickListener;
+
+/**
+ * Closing screen whose Back and action both lead out of the flow.
+ */
+public class ThankYou extends BaseActivity {
+
+    public static final int DEFAULT_VALUE = 0;
+    public latobold actionText;
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        super.attachBaseContext(c_2.a(newBase, c_2.l(newBase)));
+    }
+
+    /**
+     * Back always returns to MainActivity rather than to the previous screen. setFlags overwrites
+     * the flags added on the line above, so the intent carries only FLAG_ACTIVITY_NEW_TASK.
+     */
+    @Override
+    public final void onBackPressed() {
+        Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+        finish();
+        super.onBackPressed();
+    }
+
+    /**
+     * Only the back control (0) and the action text (1) respond to taps.
+     */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131427402);
+        latonormal titleText = findViewById(2131231461);
+        actionText = findViewById(2131231432);
+        String _get_data = SessionStore.getInstance(getApplicationContext()).getData();
+        c_2.z(getApplicationContext(), _get_data);
+        findViewById(2131230817).setOnClickListener(new ThankYouClickListener(this, DEFAULT_VALUE));
+        actionText.setOnClickListener(new ThankYouClickListener(this, 1));
+    }
+}

@@ -1,0 +1,74 @@
+package com.cybevex.matka.Activity;
+
+import session.SessionStore;
+
+import retry.RetryPolicy;
+
+import callbacks.FailureListener;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.c_2;
+
+import click.ScreenClickListener;
+
+import app.dispatch.ResponseDispatcher;
+import listeners.ApiRequest;
+
+import base.BaseActivity;
+
+import dialog.LoadingDialog;
+
+import queue.RequestQueue;
+
+import request.Request;
+
+import network.Volley;
+
+/**
+ * Shows the transaction list. It is fetched once per creation, with no reload on resume.
+ */
+public class TransactionHistory extends BaseActivity {
+
+    public RecyclerView historyList;
+    public LoadingDialog loader;
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        super.attachBaseContext(c_2.a(newBase, c_2.l(newBase)));
+    }
+
+    /**
+     * The loader stays up until ResponseDispatcher(24) or FailureListener(22) handles the outcome
+     * of the request.
+     */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131427403);
+
+        historyList = findViewById(2131231323);
+
+        String _get_data = SessionStore.getInstance(getApplicationContext()).getData();
+
+        c_2.z(getApplicationContext(), _get_data);
+
+        getString(2131689848);
+
+        findViewById(2131230817).setOnClickListener(new ScreenClickListener(22,this));
+        loader = new LoadingDialog(21, this);
+        loader.showLoader();
+        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+
+        // This request takes no URL argument, unlike the one in StarlineTimings.
+        Request sr = new ApiRequest(this, new ResponseDispatcher(24, this), new FailureListener(22, TransactionHistory.this));
+
+        sr.retryPolicy = new RetryPolicy(0);
+
+        queue.add(sr);
+    }
+}

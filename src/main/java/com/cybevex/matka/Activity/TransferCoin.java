@@ -1,0 +1,63 @@
+package com.cybevex.matka.Activity;
+
+import session.SessionStore;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.bumptech.glide.c_2;
+import com.cybevex.matka.R;
+import com.cybevex.matka.Utils.latobold;
+
+import base.BaseActivity;
+
+import click.ScreenClickListener;
+
+import dialog.LoadingDialog;
+
+/**
+ * Form screen. Nothing is sent from here; the submit tap goes to ScreenClickListener(23), which
+ * reads the fields kept here.
+ */
+public class TransferCoin extends BaseActivity {
+
+    public LoadingDialog loader;
+    public EditText coinsInput;
+    public EditText amountInput;
+    public EditText remarkInput;
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        super.attachBaseContext(c_2.a(newBase, c_2.l(newBase)));
+    }
+
+    /**
+     * The three inputs are stored in fields because the submit handler needs them after onCreate
+     * returns.
+     */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131427404);
+
+        ImageView backButton = findViewById(R.id.backbtn);
+
+        coinsInput = findViewById(2131231199);
+
+        amountInput = findViewById(R.id.editamount);
+
+        latobold submitText = findViewById(2131231432);
+
+        LinearLayout scrollLayout = findViewById(2131231543);
+
+        remarkInput = findViewById(2131231284);
+
+        String phoneNumber = SessionStore.getInstance(getApplicationContext()).getData();
+        c_2.z(getApplicationContext(), phoneNumber);
+
+        submitText.setOnClickListener(new ScreenClickListener(23,TransferCoin.this));
+    }
+}

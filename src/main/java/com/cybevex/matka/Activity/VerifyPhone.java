@@ -1,0 +1,42 @@
+package com.cybevex.matka.Activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import com.bumptech.glide.c_2;
+
+import base.BaseActivity;
+
+import app.listeners.VerifyPhoneClickListener;
+
+/**
+ * Entry screen for the phone number. Its three controls pass 0, 1 and 2 to the shared listener.
+ */
+public class VerifyPhone extends BaseActivity {
+
+    public static final int DEFAULT_VALUE = 0;
+    public EditText phoneInput;
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        super.attachBaseContext(c_2.a(newBase, c_2.l(newBase)));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131427407);
+        phoneInput = findViewById(2131230988);
+        View leftImage = findViewById(2131231065);
+
+        View rightImage = findViewById(2131231064);
+
+        View bottomView = findViewById(2131230850);
+
+        leftImage.setOnClickListener(new VerifyPhoneClickListener(this, DEFAULT_VALUE));
+        rightImage.setOnClickListener(new VerifyPhoneClickListener(this, 1));
+        bottomView.setOnClickListener(new VerifyPhoneClickListener(this, 2));
+    }
+}

@@ -1,0 +1,76 @@
+package com.cybevex.matka.Activity;
+
+import session.SessionStore;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.c_2;
+import com.cybevex.matka.R;
+
+import base.BaseActivity;
+
+import app.listeners.WalletClickListener;
+
+/**
+ * Wallet menu. The balance and name come from the "matka" preferences, so they show whatever was
+ * stored there last.
+ */
+public class Wallet extends BaseActivity {
+
+    public static final int DEFAULT_VALUE = 0;
+    public ImageView backIcon;
+    public TextView balanceText, usernameText;
+    public View addMoneyRow;
+    public View withdrawRow;
+    public View transactionsRow;
+    public View profileRow;
+    public View logoutRow;
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        super.attachBaseContext(c_2.a(newBase, c_2.l(newBase)));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131427408);
+
+        backIcon = findViewById(R.id.backbtn);
+
+        addMoneyRow = findViewById(R.id.View);
+
+        withdrawRow = findViewById(R.id.View10);
+
+        transactionsRow = findViewById(2131230829);
+
+        profileRow = findViewById(R.id.View4);
+
+        logoutRow = findViewById(R.id.image);
+
+        balanceText = findViewById(R.id.editamount);
+
+        usernameText = findViewById(R.id.userid);
+
+        String phoneNumber = SessionStore.getInstance(getApplicationContext()).getData();
+        c_2.z(getApplicationContext(), phoneNumber);
+        Log.i("Loginlanguage", "");
+        backIcon.setOnClickListener(new WalletClickListener(this, 0));
+
+
+        // When the keys are missing, this shows "₹ 0" and "@ username".
+        balanceText.setText("\u20b9 " + getSharedPreferences("matka", 0).getString("wallet", "0"));
+        usernameText.setText("@ " + getSharedPreferences("matka", 0).getString("username", "username"));
+        // The numbers 1 to 5 select the action in WalletClickListener, with 0 kept for back.
+        addMoneyRow.setOnClickListener(new WalletClickListener(this, 1));
+        withdrawRow.setOnClickListener(new WalletClickListener(this, 2));
+        transactionsRow.setOnClickListener(new WalletClickListener(this, 3));
+        profileRow.setOnClickListener(new WalletClickListener(this, 4));
+        logoutRow.setOnClickListener(new WalletClickListener(this, 5));
+    }
+}

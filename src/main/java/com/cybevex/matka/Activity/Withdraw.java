@@ -1,0 +1,243 @@
+package com.cybevex.matka.Activity;
+
+import session.SessionStore;
+
+import text.HtmlCompat;
+
+import retry.RetryPolicy;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.util.Log;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.c_2;
+import com.cybevex.matka.R;
+import com.cybevex.matka.Utils.latobold;
+
+import base.BaseActivity;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+import app.listeners.WithdrawClickListener;
+import listeners.WithdrawButtonListener;
+import listeners.MethodSelectedListener;
+import listeners.SuccessListener;
+import listeners.ErrorResponseListener;
+import app.listeners.RequestHistoryRequest;
+
+import dialog.LoadingDialog;
+
+import queue.RequestQueue;
+
+import request.Request;
+
+import network.Volley;
+
+/**
+ * Withdraw screen. The form and timing are set up once, and the request history is reloaded on
+ * every resume.
+ */
+public class Withdraw extends BaseActivity {
+
+    public View phonepeOption;
+    public View paytmOption;
+    public TextView timingText;
+    public EditText amountInput;
+    public View bankOption;
+    public String apiUrl;
+    public View gpayOption;
+    public View hiddenRow;
+    public Spinner methodSpinner;
+    public LoadingDialog loader;
+    public RecyclerView historyList;
+    public TextView depositMsgText;
+
+    public static final int DEFAULT_VALUE = 0;
+
+    /**
+     * The three lists are created here and then dropped, so the constructor has no lasting state.
+     */
+    public Withdraw() {
+        new ArrayList<>();
+        new ArrayList<>();
+        new ArrayList<>();
+    }
+
+    /**
+     * 0 is Toast.LENGTH_SHORT.
+     */
+    public static void showToast(Withdraw withdraw, String msg) {
+        withdraw.getClass();
+        Toast.makeText(withdraw, msg, 0).show();
+    }
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        super.attachBaseContext(c_2.a(newBase, c_2.l(newBase)));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131427410);
+
+
+
+
+        ImageView backButton = findViewById(R.id.backbtn);
+
+        amountInput = findViewById(2131230801);
+
+        methodSpinner = findViewById(2131231200);
+
+        LinearLayout timeLayout = findViewById(2131230822);
+
+        latobold submitText = findViewById(2131231432);
+
+        LinearLayout scrollLayout = findViewById(2131231543);
+
+        historyList = findViewById(2131231321);
+
+        depositMsgText = findViewById(2131230925);
+
+        timingText = findViewById(2131231487);
+
+        hiddenRow = findViewById(2131231435);
+
+        findViewById(2131230804);
+
+        hiddenRow.setVisibility(View.GONE);
+
+        paytmOption = findViewById(2131231192);
+
+        phonepeOption = findViewById(2131231193);
+
+        bankOption = findViewById(2131231194);
+
+        gpayOption = findViewById(2131231195);
+
+        paytmOption.setOnClickListener(new WithdrawClickListener(this, DEFAULT_VALUE));
+
+        phonepeOption.setOnClickListener(new WithdrawClickListener(this, 1));
+
+        bankOption.setOnClickListener(new WithdrawClickListener(this, 2));
+
+        gpayOption.setOnClickListener(new WithdrawClickListener(this, 3));
+
+        // The times are stored in 24-hour "H:mm" form. An empty or missing value throws
+        // ParseException, which leaves timingText as it was.
+        String withDrawTime = getSharedPreferences("matka", 0).getString("withdrawOpenTime", "");
+        String withDrawTimeClose = getSharedPreferences("matka", 0).getString("withdrawCloseTime", "");
+
+        Date newWithDrawTime = null;
+        Date newWithDrawTimeClose = null;
+
+        try {
+            newWithDrawTime = new SimpleDateFormat("H:mm").parse(withDrawTime);
+            newWithDrawTimeClose = new SimpleDateFormat("H:mm").parse(withDrawTimeClose);
+
+            // For example, "9:00" and "21:30" show as "09:00 AM to 09:30 PM".
+            timingText.setText("Withdraw timing - "+(new SimpleDateFormat("hh:mm a")).format(newWithDrawTime)+" to "+(new SimpleDateFormat("hh:mm a")).format(newWithDrawTimeClose));
+
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        // The message is shown, rendered as HTML, only when it is non-empty. Otherwise the view is
+        // hidden.
+        if (!getSharedPreferences("matka", 0).getString("deposit_msg", "").equals("")) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                depositMsgText.setText(HtmlCompat.fromHtml(getSharedPreferences("matka", 0).getString("deposit_msg", "")));
+            }else {
+                depositMsgText.setText(Html.fromHtml(getSharedPreferences("matka", 0).getString("deposit_msg", "")));
+            }
+
+            depositMsgText.setVisibility(View.VISIBLE);
+        } else {
+            depositMsgText.setVisibility(View.GONE);
+        }
+
+
+        ((TextView) findViewById(2131230907)).setText("\u20b9 " + getSharedPreferences("matka", 0).getString("wallet", "10"));
+
+        String phoneNumber = SessionStore.getInstance(getApplicationContext()).getData();
+        c_2.z(getApplicationContext(), phoneNumber);
+        getString(2131689865);
+        apiUrl = "https://admin.example/application_api/" + getString(2131689867);
+        findViewById(2131230817).setOnClickListener(new WithdrawButtonListener(Withdraw.this, 0));
+
+
+
+        // These lines replace the earlier lookups, so the handlers use R.id.editamount and
+        // R.id.multi, not the views bound above.
+        amountInput = findViewById(R.id.editamount);
+
+
+        methodSpinner = findViewById(R.id.multi);
+
+        // Position 0 is a placeholder. Paytm, Phonepe, Bank and GPay sit at positions 1 to 4.
+        ArrayList<String> methodList = new ArrayList<>();
+
+        methodList.add("Select Method");
+
+        methodList.add("Paytm");
+
+        methodList.add("Phonepe");
+
+        methodList.add("Bank");
+
+        methodList.add("GPay");
+
+        ArrayAdapter<String> methodAdapter = new ArrayAdapter<>( this,2131427520, methodList);
+        methodSpinner.setAdapter(methodAdapter);
+        methodSpinner.setOnItemSelectedListener(new MethodSelectedListener());
+        Log.e("wall", getSharedPreferences("matka", 0).getString("wallet", "0"));
+        findViewById(R.id.submitText).setOnClickListener(new WithdrawButtonListener(Withdraw.this, 1));
+    }
+
+    /**
+     * The loader and request are repeated on each resume, so the history is refreshed after
+     * returning from PaymentMethodForm.
+     */
+    @Override
+    public final void onResume() {
+        loader = new LoadingDialog(21, this);
+        loader.showLoader();
+
+        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+
+        Request sr = new RequestHistoryRequest(Withdraw.this, new SuccessListener(Withdraw.this,DEFAULT_VALUE), new ErrorResponseListener(Withdraw.this,DEFAULT_VALUE));
+
+        sr.retryPolicy = new RetryPolicy(0);
+
+        queue.add(sr);
+
+        super.onResume();
+
+    }
+
+    /**
+     * methodId is passed on as the "position" extra. WithdrawClickListener sends 0 to 3 for the
+     * four option views.
+     */
+    public final void openPaymentMethod(int methodId) {
+
+        startActivity(new Intent(Withdraw.this, PaymentMethodForm.class).putExtra("position", methodId));
+
+    }
+}

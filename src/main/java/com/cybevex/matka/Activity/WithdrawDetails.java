@@ -1,0 +1,94 @@
+package com.cybevex.matka.Activity;
+
+import session.SessionStore;
+
+import retry.RetryPolicy;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.bumptech.glide.c_2;
+import com.cybevex.matka.R;
+import com.cybevex.matka.Utils.latobold;
+
+import base.BaseActivity;
+
+import app.listeners.CallbackHandler;
+import listeners.WithdrawDetailsCallback;
+import app.listeners.WithdrawDetailsClickListener;
+import app.listeners.BankDetailsRequest;
+
+import dialog.LoadingDialog;
+
+import queue.RequestQueue;
+
+import request.Request;
+
+import network.Volley;
+
+/**
+ * Bank details form. The saved details are fetched on every resume so the fields reflect the
+ * server.
+ */
+public class WithdrawDetails extends BaseActivity {
+
+    public SharedPreferences prefs;
+    public ImageView backIcon;
+    public EditText holderNameInput;
+    public EditText accountNumberInput;
+    public EditText ifscInput;
+    public latobold submitText;
+    public static final int DEFAULT_VALUE = 0;
+    public LoadingDialog loader;
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        super.attachBaseContext(c_2.a(newBase, c_2.l(newBase)));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131427411);
+        // The "matka" preferences are kept in a field for use by the listeners.
+        prefs = getSharedPreferences("matka", 0);
+        String _get_data = SessionStore.getInstance(getApplicationContext()).getData();
+        c_2.z(getApplicationContext(), _get_data);
+        backIcon = findViewById(R.id.backbtn);
+        holderNameInput = findViewById(2131230769);
+        accountNumberInput = findViewById(R.id.midTextt);
+
+        ifscInput = findViewById(2131231199);
+
+        submitText = findViewById(R.id.submitText);
+
+        backIcon.setOnClickListener(new WithdrawDetailsClickListener(this, DEFAULT_VALUE));
+
+        submitText.setOnClickListener(new WithdrawDetailsClickListener(this, 1));
+    }
+
+    /**
+     * super.onResume runs first here, and then the loader is shown until WithdrawDetailsCallback
+     * or CallbackHandler(2) handles the result.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        loader = new LoadingDialog(21, this);
+
+        loader.showLoader();
+
+        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+
+        Request sr = new BankDetailsRequest(WithdrawDetails.this, new WithdrawDetailsCallback(this,DEFAULT_VALUE), new CallbackHandler(2,this));
+
+
+        sr.retryPolicy = new RetryPolicy(0);
+
+        queue.add(sr);
+    }
+}
