@@ -6,6 +6,12 @@ import android.util.Log;
 
 import app.dispatch.DispatchCallbacks;
 import app.dispatch.ResponseDispatcher;
+import app.listeners.CallbackHandler;
+import app.listeners.DepositMoneyErrorListener;
+import app.listeners.PaymentResponseListener;
+import app.listeners.ResponseListener;
+import app.listeners.UiHelpers;
+import app.listeners.WinningHistoryCallback;
 import com.cybevex.matka.Activity.ChartMenu;
 import com.cybevex.matka.Activity.DelhiJodiMarkets;
 import com.cybevex.matka.Activity.DepositMoney;
@@ -35,24 +41,21 @@ import com.cybevex.matka.Activity.TransferCoin;
 import com.cybevex.matka.Activity.WinningHistory;
 
 import common.DateUtils;
-import common.RequestOwner;
 import callbacks.FailureListener;
-import callbacks.SuccessListener;
-import network.ErrorListener;
-import network.ResponseCallback;
-import requests.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ApiRequest extends Request {
+public final class ApiRequest extends StringRequest {
     // Selects which screen's parameter set getParams() builds
     public final int kind;
     public final Object source;
 
-    public ApiRequest(RequestOwner callback, String url, ResponseCallback successListener, ErrorListener errorListener, int kind) {
+    public ApiRequest(Object callback, String url, Response.Listener<String> successListener, Response.ErrorListener errorListener, int kind) {
         super(1, url, successListener, errorListener);
         this.kind = kind;
         this.source = callback;
@@ -82,7 +85,7 @@ public final class ApiRequest extends Request {
         this.kind = 5;
         this.source = callback;
     }
-    public ApiRequest(String url, SuccessListener rateSuccessListener, FailureListener rateErrorListener, String callback) {
+    public ApiRequest(String url, Response.Listener<String> rateSuccessListener, FailureListener rateErrorListener, String callback) {
         super(1, url, rateSuccessListener, rateErrorListener);
         this.kind = 23;
         this.source = callback;

@@ -1,22 +1,12 @@
 package app.dispatch;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Rect;
-import android.os.Handler;
-import android.os.SystemClock;
 import android.util.Log;
-import android.view.MenuItem;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
-import com.mikepenz.materialize.view.ScrimInsetsFrameLayout;
 import com.cybevex.matka.Activity.DepositMoney;
 import com.cybevex.matka.Activity.ForgotPassword;
 import com.cybevex.matka.Activity.FullSangam;
@@ -37,15 +27,9 @@ import com.cybevex.matka.Activity.Splash;
 import com.cybevex.matka.Activity.ThankYou;
 
 import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.Map;
-import java.util.WeakHashMap;
 
-import m.MenuBuilder;
-import M.OnApplyWindowInsetsListener;
-import M.ViewCompat;
-import M.WindowInsetsCompat;
-import W3.Intrinsics;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -55,7 +39,7 @@ import org.json.JSONObject;
  * callbacks matching how it was built, and casts target to the type that callback expects, so a
  * mismatched type or target fails with ClassCastException.
  */
-public final class DispatchCallbacks implements d.b_2, I.c_2, l0.d_2, n.k0_2, m.j_2, n.n_2, n0.g0_2, M.OnApplyWindowInsetsListener, Q1.d_2, m1.b_2, y0.k_2, y0.j_2 {
+public final class DispatchCallbacks implements Response.Listener<String>, Response.ErrorListener {
     // Selects which of the callbacks below this instance carries out
     public final int type;
     public final Object target;
@@ -63,39 +47,6 @@ public final class DispatchCallbacks implements d.b_2, I.c_2, l0.d_2, n.k0_2, m.
     public DispatchCallbacks(int type, Object target) {
         this.type = type;
         this.target = target;
-    }
-
-    public DispatchCallbacks(Context context) {
-        this.type = 13;
-        Intrinsics.f(context, "context");
-        this.target = new JSONObject();
-        JSONObject jSONObject = (JSONObject) this.target;
-        put(0, "autoplay");
-        put(0, "mute");
-        put(0, "controls");
-        put(1, "enablejsapi");
-        put(0, "fs");
-        String concat = "https://".concat(context.getPackageName());
-        try {
-            jSONObject.put("origin", (Object) concat);
-        } catch (JSONException unused) {
-            // A put failure is rethrown unchecked so construction never yields a half-filled
-            // parameter object.
-            throw new RuntimeException(u3.j_2.c("Illegal JSON value origin: ", concat));
-        }
-        put(0, "rel");
-        put(3, "iv_load_policy");
-        put(0, "cc_load_policy");
-    }
-
-    @Override
-    public final boolean a(MenuBuilder menuBuilder, MenuItem menuItem) {
-        // Only inspects the listener; the click is never consumed, so this always returns false.
-        n.n_2 menuItemClickListener = ((ActionMenuView) this.target).A;
-        if (menuItemClickListener != null) {
-            ((Toolbar) ((DispatchCallbacks) menuItemClickListener).target).getClass();
-        }
-        return false;
     }
 
     /**
@@ -111,7 +62,7 @@ public final class DispatchCallbacks implements d.b_2, I.c_2, l0.d_2, n.k0_2, m.
     }
 
     @Override
-    public final void b(y0.l_2 requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         String str = "Check your internet connection";
         // Each request-error case dismisses that screen's progress indicator before showing the
         // same connectivity toast; 18 and the Splash fallback have no indicator to dismiss. Any
@@ -183,53 +134,6 @@ public final class DispatchCallbacks implements d.b_2, I.c_2, l0.d_2, n.k0_2, m.
         }
     }
 
-    @Override
-    public final void c(Object obj) {
-        Map map = (Map) obj;
-        // Keys and values are copied from the same map in iteration order, so strArr[i] and
-        // iArr[i] refer to the same permission; granted maps to 0 and denied to -1.
-        String[] strArr = (String[]) map.keySet().toArray(new String[0]);
-        ArrayList arrayList = new ArrayList(map.values());
-        int[] iArr = new int[arrayList.size()];
-        int length = iArr.length;
-        for (int i2 = 0; i2 < length; i2++) {
-            iArr[i2] = ((Boolean) arrayList.get(i2)).booleanValue() ? 0 : -1;
-        }
-        E_2 e_2 = (E_2) this.target;
-        // Requests are consumed first-in first-out, one per result; an empty queue means a result
-        // arrived with nothing pending and is only logged.
-        B_2 b_2 = (B_2) e_2.w.pollFirst();
-        if (b_2 == null) {
-            Log.w("FragmentManager", "No permissions were requested for " + this);
-            return;
-        }
-        String str = b_2.c;
-        // An unknown fragment key is logged, not thrown, so a result arriving after the fragment
-        // is gone does no harm.
-        if (e_2.c.t(str) == null) {
-            Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + str);
-        }
-    }
-
-    @Override
-    public final void d(Q1.r_2 task) {
-        f4.h_2 h_2Var = (f4.h_2) this.target;
-        Exception g = task.g();
-        // An exception takes priority; otherwise a task with d set completes with null instead of
-        // reading its result.
-        if (g == null) {
-            if (task.d) {
-                h_2Var.q(null);
-                return;
-            } else {
-                h_2Var.j(task.h());
-                return;
-            }
-        }
-        h_2Var.j(z2.u0_2.g(g));
-    }
-
-    @Override
     public final void e(int i2, Serializable extra) {
         String str;
         // Code 9 and unknown codes log an empty string, yet the raw code is still passed to
@@ -280,128 +184,12 @@ public final class DispatchCallbacks implements d.b_2, I.c_2, l0.d_2, n.k0_2, m.
         ((ProfileInstallReceiver) this.target).setResultCode(i2);
     }
 
-    @Override
-    public final View f(int i2) {
-        return ((n0.G_2) this.target).u(i2);
-    }
-
-    @Override
     public final void g() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
     @Override
-    public final Object get() {
-        Context context = (Context) ((c3.c_2) this.target).d;
-        int intValue = Integer.valueOf(r1.k_2.f);
-        return new r1.k_2(intValue, context, "com.google.android.datatransport.events");
-    }
-
-    @Override
-    public final void h(MenuBuilder menuBuilder, m.n_2 menuItem) {
-        m.f_2 popup = (m.f_2) this.target;
-        Handler handler = popup.h;
-        // Clearing every pending hover action first means only the most recent hover can open a
-        // submenu.
-        handler.removeCallbacksAndMessages(null);
-        ArrayList infos = popup.j;
-        int size = infos.size();
-        int index = 0;
-        // Find the entry that belongs to the hovered menu
-        while (true) {
-            // An index of -1 marks a menu not among the open popups, and nothing is scheduled for
-            // it.
-            if (index >= size) {
-                index = -1;
-                break;
-            }
-            if (menuBuilder == ((m.e_2) infos.get(index)).b) {
-                break;
-            }
-            index++;
-        }
-        if (index == -1) {
-            return;
-        }
-        index++;
-        // The entry after the hovered menu, or null when it is the last one open.
-        m.e_2 nextInfo = index < infos.size() ? (m.e_2) infos.get(index) : null;
-        m.d_2 hoverRunnable = new m.d_2(this, nextInfo, menuItem, menuBuilder);
-        // Posted with menuBuilder as the token so k() can cancel just this menu's pending action;
-        // it runs 200 ms after the hover.
-        long uptime = SystemClock.uptimeMillis() + 200L;
-        popup.h.postAtTime(hoverRunnable, menuBuilder, uptime);
-    }
-
-    @Override
-    public final int i() {
-        n0.G_2 layoutManager = (n0.G_2) this.target;
-        // Field n minus B(), e.g. 1080 - 40 = 1040.
-        return layoutManager.n - layoutManager.B();
-    }
-
-    @Override
-    public final int j() {
-        return ((n0.G_2) this.target).A();
-    }
-
-    @Override
-    public final void k(MenuBuilder menuBuilder, m.n_2 n_2Var) {
-        ((m.f_2) this.target).h.removeCallbacksAndMessages(menuBuilder);
-    }
-
-    @Override
-    public final int l(View view) {
-        n0.H_2 layoutParams = (n0.H_2) view.getLayoutParams();
-        ((n0.G_2) this.target).getClass();
-        // Right edge including the decoration inset b.right and the right margin, e.g. 500 + 8 +
-        // 16 = 524.
-        return ((n0.H_2) view.getLayoutParams()).b.right + view.getRight() + ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin;
-    }
-
-    @Override
-    public final int m(View view) {
-        n0.H_2 layoutParams = (n0.H_2) view.getLayoutParams();
-        ((n0.G_2) this.target).getClass();
-        // Left edge less the decoration inset and left margin, e.g. 100 - 8 - 16 = 76.
-        return (view.getLeft() - ((n0.H_2) view.getLayoutParams()).b.left) - ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin;
-    }
-
-    @Override
-    public final void n() {
-        ((P_2) this.target).a();
-    }
-
-    @Override
-    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        boolean willNotDraw;
-        ScrimInsetsFrameLayout scrimInsetsFrameLayout = (ScrimInsetsFrameLayout) this.target;
-        // The inset rect is allocated lazily once and reused on later inset passes.
-        if (scrimInsetsFrameLayout.d == null) {
-            scrimInsetsFrameLayout.d = new Rect();
-        }
-        // Rect takes left, top, right, bottom, so the getters are passed in that order.
-        scrimInsetsFrameLayout.d.set(insets.b(), insets.d(), insets.c(), insets.a());
-        if (scrimInsetsFrameLayout.c == null) {
-            willNotDraw = true;
-        } else {
-            willNotDraw = false;
-        }
-        // Drawing stays off while c is null, so the scrim is drawn only when c is set.
-        scrimInsetsFrameLayout.setWillNotDraw(willNotDraw);
-        WeakHashMap weakHashMap = ViewCompat.a;
-        scrimInsetsFrameLayout.postInvalidateOnAnimation();
-        // Returns the insets from c() on the wrapped value instead of the received ones.
-        return insets.a.c();
-    }
-
-    @Override
-    public final void p(MenuBuilder menuBuilder) {
-        ((ActionMenuView) this.target).getClass();
-    }
-
-    @Override
-    public final void q(String str) {
+    public final void onResponse(String str) {
         // Server reply handlers. Each hides its progress indicator before parsing, so the
         // indicator is closed even when parsing fails.
         switch (this.type) {
@@ -443,7 +231,7 @@ public final class DispatchCallbacks implements d.b_2, I.c_2, l0.d_2, n.k0_2, m.
                         forgotPassword.finish();
                         return;
                     } else if (jSONObject4.getString("success").equals("2")) {
-                        forgotPassword.pickerLauncher.w(new Intent(forgotPassword, OTPVerification.class).putExtra("mobile", forgotPassword.mobileInput.getText().toString()));
+                        forgotPassword.pickerLauncher.launch(new Intent(forgotPassword, OTPVerification.class).putExtra("mobile", forgotPassword.mobileInput.getText().toString()));
                         return;
                     } else {
                         Toast.makeText(forgotPassword.getApplicationContext(), jSONObject4.getString("msg"), 0).show();
@@ -511,9 +299,5 @@ public final class DispatchCallbacks implements d.b_2, I.c_2, l0.d_2, n.k0_2, m.
                     return;
                 }
         }
-    }
-
-    public final void refreshFragment() {
-        ((r_2) this.target).f.J();
     }
 }

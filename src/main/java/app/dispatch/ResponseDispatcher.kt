@@ -1,20 +1,12 @@
 package app.dispatch
 
-import android.content.ClipData
 import android.content.Context
 import android.content.Intent
-import android.graphics.Rect
 import android.os.Build
-import android.os.Bundle
-import android.os.Handler
 import android.text.Html
 import android.util.Log
-import android.view.View
-import android.view.ViewGroup
-import android.view.inputmethod.InputContentInfo
 import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
-import com.mikepenz.materialize.view.ScrimInsetsRelativeLayout
 import com.cybevex.matka.Activity.ForgotPassword
 import com.cybevex.matka.Activity.FullSangam
 import com.cybevex.matka.Activity.HalfSangam
@@ -33,133 +25,20 @@ import com.cybevex.matka.Activity.StarlineTimings
 import com.cybevex.matka.Activity.ThankYou
 import com.cybevex.matka.Activity.TransactionHistory
 import com.cybevex.matka.Activity.TransferCoin
-import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.TimeoutException
-import kotlin.coroutines.coroutineContext
 import org.json.JSONException
 import org.json.JSONObject
 import app.listeners.OtpTimerThread
-import content.ViewContentHolder
-import callback.ErrorDelivery
-import views.ViewUtils
-import delivery.DeliveryRunnable
-import settings.AppSettings
-import settings.ExceptionHandler
-import text.HtmlCompat
-import core.ContentInfoBuilder
-import core.ContentInfoCompat
-import core.ContentInfoCompatBuilder
-import core.OnApplyWindowInsetsListener
-import core.ViewCompat
-import core.WindowInsetsCompat
-import input.InputContentHolder
-import task.Task
-import task.TaskExecutor
-import task.TaskListener
-import flow.SuspendCollector
-import flow.SuspendCollectorScope
-import collector.SafeContinuation
-import dialog.LoadingDialog
-import menu.MenuBuilder
-import menu.MenuCallback
-import menu.MenuItemImpl
-import widget.ActionContext
-import widget.MenuPresenter
-import layout.LayoutHost
-import layout.LayoutManagerImpl
-import layout.LayoutParamsImpl
-import tasks.Tasks
-import results.ResultFuture
-import descriptors.ResultKey
-import futures.FailureResult
-import futures.FutureSetter
-import v4.ResultValueKey
-import crash.CrashReporter
-import crash.ReportSender
-import crash.ReportTask
+import utils.ViewUtils
+import androidx.core.text.HtmlCompat
 import adapters.BetListAdapter
 import adapters.ResultAdapter
 import adapters.StarlineAdapter
-import network.ErrorCallback
-import network.ErrorListener
-import network.RequestError
-import request.Request
-import response.ResponseHolder
+import com.android.volley.Response
+import com.android.volley.VolleyError
 
-class ResponseDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : SuspendCollector, MenuCallback, LayoutHost, OnApplyWindowInsetsListener, ErrorCallback, ErrorListener, TaskListener {
+class ResponseDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Response.Listener<String>, Response.ErrorListener {
 
-    constructor() : this(26, ConcurrentHashMap<ResultKey, Map<ResultValueKey, Any>>(16))
-
-    constructor(handler: Handler) : this(29, TaskExecutor(2, handler))
-
-    constructor(block: suspend SuspendCollectorScope.() -> Unit) : this(1, block)
-
-    // SuspendCollector
-    override suspend fun collect(collector: SuspendCollectorScope) {
-        val context = coroutineContext
-        val safeContinuation = SafeContinuation(collector, context)
-        try {
-            @Suppress("UNCHECKED_CAST")
-            (target as suspend SuspendCollectorScope.() -> Unit).invoke(safeContinuation)
-        } finally {
-            safeContinuation.releaseIntercepted()
-        }
-    }
-
-    override fun onMenuClosed(menu: MenuBuilder, allMenusAreClosing: Boolean) {
-        if (menu is MenuItemImpl) {
-            val objectWrapper = menu.parentMenu
-            objectWrapper.findRootMenu().close(false)
-        }
-        val back = (target as MenuPresenter).callback
-        back?.onMenuClosed(menu, allMenusAreClosing)
-    }
-
-    // ConcurrentHashMap.get(descriptor)
-    fun getCachedValue(descriptor: ResultKey, key: ResultValueKey): Any? {
-        @Suppress("UNCHECKED_CAST")
-        val inner = (target as ConcurrentHashMap<ResultKey, Map<ResultValueKey, Any>>)[descriptor]
-        return inner?.get(key)
-    }
-
-    override fun onSubMenuSelected(subMenu: MenuBuilder): Boolean {
-        val menuPresenter = target as MenuPresenter
-        if (subMenu === menuPresenter.menu) return false
-        val parentMenu = subMenu as MenuItemImpl
-        val menuItem = parentMenu.item
-        menuPresenter.openSubMenuId = menuItem.id
-        val cb = menuPresenter.callback
-        return cb?.onSubMenuSelected(subMenu) ?: false
-    }
-
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val banner = target as ScrimInsetsRelativeLayout
-        if (banner.d == null) banner.d = Rect()
-        banner.d!!.set(insets.insetLeft(), insets.insetTop(), insets.insetRight(), insets.insetBottom())
-        banner.setWillNotDraw(banner.c == null)
-        // read only so that ViewCompat's static state is initialised
-        val compat = ViewCompat.viewMap
-        banner.postInvalidateOnAnimation()
-        return insets.impl.consumeInsets()
-    }
-
-    override fun onSuccess(settings: Any?): Task<Void?> {
-        return if ((settings as AppSettings?) != null) {
-            val reporter = target as LoadingDialog
-            val crashReporterController = reporter.controller as CrashReporter
-            CrashReporter.logAppExceptionEvents(crashReporterController)
-            val coordinator = crashReporterController.reportingCoordinator
-            val executorService = crashReporterController.workers.common
-            coordinator.sendReports(null, executorService)
-            crashReporterController.unsentReportsHandled.trySetResult(null)
-            Tasks.forResult(null)
-        } else {
-            Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null)
-            Tasks.forResult(null)
-        }
-    }
-
-    override fun onError(error: RequestError) {
+    override fun onErrorResponse(error: VolleyError) {
         when (kind) {
             10 -> {
                 error.printStackTrace()
@@ -248,7 +127,7 @@ class ResponseDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                     if (json.has("nosession")) {
                         Toast.makeText(activity.applicationContext, "You are not authorized to use this, please login again", Toast.LENGTH_SHORT).show()
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        activity.linkText.setText(HtmlCompat.fromHtml(json.getString("notice")))
+                        activity.linkText.setText(HtmlCompat.fromHtml(json.getString("notice"), HtmlCompat.FROM_HTML_MODE_LEGACY))
                     } else {
                         @Suppress("DEPRECATION")
                         activity.linkText.setText(Html.fromHtml(json.getString("notice")))
@@ -350,7 +229,7 @@ class ResponseDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                             }
                         }
                         val betListAdapter = BetListAdapter(date, gameMode, points, result)
-                        activity.historyList.layoutManager = GridLayoutManager(1)
+                        activity.historyList.layoutManager = GridLayoutManager(activity, 1)
                         activity.historyList.adapter = betListAdapter
                     } else {
                         Toast.makeText(activity, "You are not authorized to use this, please login again", Toast.LENGTH_SHORT).show()
@@ -549,11 +428,11 @@ class ResponseDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                             i++
                         }
                         val adapter = StarlineAdapter(activity, activity.market, statusArr, timeArr, resultArr)
-                        activity.timingList.layoutManager = GridLayoutManager(1)
+                        activity.timingList.layoutManager = GridLayoutManager(activity, 1)
                         activity.timingList.adapter = adapter
 
                         val adapter1 = ResultAdapter(date, resultArr)
-                        activity.historyList.layoutManager = GridLayoutManager(1)
+                        activity.historyList.layoutManager = GridLayoutManager(activity, 1)
                         activity.historyList.adapter = adapter1
                     }
                 } catch (e: JSONException) {
@@ -581,7 +460,7 @@ class ResponseDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                             i++
                         }
                         val betListAdapter = BetListAdapter(activity, date, gameMode, points, 2)
-                        activity.historyList.layoutManager = GridLayoutManager(1)
+                        activity.historyList.layoutManager = GridLayoutManager(activity, 1)
                         activity.historyList.adapter = betListAdapter
                     } else {
                         Toast.makeText(activity.applicationContext, "You are not authorized to use this, please login again", Toast.LENGTH_SHORT).show()
@@ -601,105 +480,6 @@ class ResponseDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                 return json.toString()
             }
             else -> return super.toString()
-        }
-    }
-
-    override fun getStartBound(): Int {
-        return (target as LayoutManagerImpl).paddingLeft()
-    }
-
-    override fun getEndBound(): Int {
-        val layout = target as LayoutManagerImpl
-        return layout.width - layout.paddingRight()
-    }
-
-    override fun getChildAt(index: Int): View {
-        return (target as LayoutManagerImpl).childAt(index)
-    }
-
-    override fun getDecoratedTop(child: View): Int {
-        val params: ViewGroup.MarginLayoutParams = child.layoutParams as LayoutParamsImpl
-        val layout = target as LayoutManagerImpl
-        layout.javaClass
-        return child.top - (child.layoutParams as LayoutParamsImpl).decorInsets.top - params.topMargin
-    }
-
-    override fun getDecoratedBottom(child: View): Int {
-        val params: ViewGroup.MarginLayoutParams = child.layoutParams as LayoutParamsImpl
-        val layout = target as LayoutManagerImpl
-        layout.javaClass
-        return child.bottom + (child.layoutParams as LayoutParamsImpl).decorInsets.bottom + params.bottomMargin
-    }
-
-    fun receiveContent(contentInfo: ViewContentHolder, flags: Int, editorPackageName: Bundle?): Boolean {
-        val sdkInt = Build.VERSION.SDK_INT
-        var extras = editorPackageName
-        // flag 1: the IME granted read access to the content URI
-        if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags and 1) != 0) {
-            try {
-                val inputContentHolder = contentInfo.content as InputContentHolder
-                inputContentHolder.requestPermission()
-            } catch (e: Exception) {
-                Log.w("ReceiveContent", "Can't insert content from IME; requestPermission() failed", e)
-                return false
-            }
-            val inputContentInfo = (contentInfo.content as InputContentHolder).unwrap() as InputContentInfo
-            extras = if (extras == null) Bundle() else Bundle(extras)
-            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo)
-        }
-        val inputContentHolder = contentInfo.content as InputContentHolder
-        val clip = ClipData(inputContentHolder.description(), ClipData.Item(inputContentHolder.contentUri()))
-        val builder: ContentInfoBuilder = if (sdkInt >= Build.VERSION_CODES.S) {
-            ViewContentHolder(clip, 2)
-        } else {
-            ContentInfoCompatBuilder().also {
-                it.clip = clip
-                it.source = 2
-            }
-        }
-        builder.setLinkUri(inputContentHolder.linkUri())
-        builder.setExtras(extras)
-        val contentInfoCompat: ContentInfoCompat = builder.build()
-        return ViewCompat.performReceiveContent(target as ActionContext, contentInfoCompat) == null
-    }
-
-    fun setException(e: Exception) {
-        val future = target as ResultFuture
-        future.javaClass
-        val wrapper = FailureResult(e)
-        if (FutureSetter.atomicHelper.casValue(future, null, wrapper)) {
-            FutureSetter.complete(future)
-        }
-    }
-
-    fun deliverResponse(request: Request, response: ResponseHolder, runnable: ErrorDelivery?) {
-        synchronized(request.lock) {
-            request.responseDelivered = true
-        }
-        request.addMarker("post-response")
-        val executor = target as TaskExecutor
-        executor.execute(DeliveryRunnable(request, response, runnable, 4, false))
-    }
-
-    fun handleUncaughtException(exceptionHandler: ExceptionHandler, thread: Thread, ex: Throwable) {
-        val crashReporter = target as CrashReporter
-        synchronized(crashReporter) {
-            val message = "Handling uncaught exception \"$ex\" from thread ${thread.name}"
-            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
-                Log.d("FirebaseCrashlytics", message, null)
-            }
-            com.bumptech.glide.c_2.p()
-            val timestamp = System.currentTimeMillis()
-            val backgroundExecutor = crashReporter.workers.common
-            val reportTask = ReportTask(crashReporter, timestamp, ex, thread, exceptionHandler)
-            val task = backgroundExecutor.submit(reportTask)
-            try {
-                ReportSender.await(task)
-            } catch (e: TimeoutException) {
-                Log.e("FirebaseCrashlytics", "Cannot send reports. Timed out while fetching settings.", null)
-            } catch (e: Exception) {
-                Log.e("FirebaseCrashlytics", "Error handling uncaught exception", e)
-            }
         }
     }
 }

@@ -5,48 +5,48 @@ import android.util.Log;
 
 import com.cybevex.matka.Activity.MainActivity;
 
-import W3.Intrinsics;
-import z0.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class AccountRequest extends e_2 {
+public final class AccountRequest extends StringRequest {
    // 0: mobile and session params, 1 and 2: phone number only
    public final int mode;
    public final MainActivity activity;
 
    @Override
-   public final Map g() {
+   public final Map getParams() {
       int mode = this.mode;
       MainActivity activity = this.activity;
       switch (mode) {
          case 0:
             SharedPreferences prefs = activity.prefs;
-            Intrinsics.c(prefs);
+            Intrinsics.checkNotNull(prefs);
             String mobile = prefs.getString("mobile", null);
-            Intrinsics.c(mobile);
+            Intrinsics.checkNotNull(mobile);
             HashMap map1 = new HashMap();
             map1.put("mobile", mobile);
             String session = activity.getSharedPreferences("matka", 0).getString("session", null);
-            Intrinsics.c(session);
+            Intrinsics.checkNotNull(session);
             map1.put("session", session);
             Log.e("TAG", "getParams: " + map1.keySet());
             return (Map) map1;
          case 1:
             SharedPreferences prefs1 = activity.prefs;
-            Intrinsics.c(prefs1);
+            Intrinsics.checkNotNull(prefs1);
             String mobile1 = prefs1.getString("mobile", null);
-            Intrinsics.c(mobile1);
+            Intrinsics.checkNotNull(mobile1);
             HashMap map3 = new HashMap();
             map3.put("phone_number", mobile1);
             Log.e("TAG", "getParams: " + map3);
             return (Map) map3;
          default:
             SharedPreferences prefs3 = activity.prefs;
-            Intrinsics.c(prefs3);
+            Intrinsics.checkNotNull(prefs3);
             String mobile3 = prefs3.getString("mobile", null);
-            Intrinsics.c(mobile3);
+            Intrinsics.checkNotNull(mobile3);
             HashMap map4 = new HashMap();
             map4.put("phone_number", mobile3);
             Log.e("TAG", "getParams: " + map4);

@@ -14,11 +14,9 @@ import com.cybevex.matka.Activity.MainActivity;
 import com.cybevex.matka.Activity.language.LanguageActivity;
 import com.cybevex.matka.Activity.language.LanguageSelectionActivity;
 
-import D.a_2;
-import D.b_2;
-import W3.Intrinsics;
-import d4.f_2;
-import d4.n_2;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 import java.util.regex.Pattern;
@@ -46,11 +44,11 @@ public final class ActionClickListener implements View.OnClickListener {
             Context context = (MainActivity) mainActivity;
             if (phone != null && phone.length() != 0) {
                Pattern pattern = Pattern.compile("\\s|-");
-               Intrinsics.e(pattern, "compile(...)");
+               Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                String cleaned = pattern.matcher(phone).replaceAll("");
-               Intrinsics.e(cleaned, "replaceAll(...)");
+               Intrinsics.checkNotNullExpressionValue(cleaned, "replaceAll(...)");
                // WhatsApp link built from the number without its "+91" prefix
-               String url = UiHelpers.concat("https://wa.me/91", f_2.X(n_2.C(cleaned, "+91", "")).toString());
+               String url = UiHelpers.concat("https://wa.me/91", StringsKt.trim((CharSequence) cleaned.replace("+91", "")).toString());
                try {
                   Intent whatsappIntent = new Intent("android.intent.action.VIEW");
                   whatsappIntent.setPackage("com.whatsapp");
@@ -77,12 +75,12 @@ public final class ActionClickListener implements View.OnClickListener {
             int languageIndex = LanguageActivity.DEFAULT_LANGUAGE_INDEX;
             LanguageActivity activity = (LanguageActivity) languageActivity;
             activity.getClass();
-            Drawable selectedDrawable = a_2.b(activity, 2131165423);
-            Drawable unselectedDrawable = a_2.b(activity, 2131165424);
+            Drawable selectedDrawable = ContextCompat.getDrawable(activity, 2131165423);
+            Drawable unselectedDrawable = ContextCompat.getDrawable(activity, 2131165424);
 
             List options = activity.languageOptions;
             if (options == null) {
-               Intrinsics.l("languageLayouts");
+               Intrinsics.throwUninitializedPropertyAccessException("languageLayouts");
                throw null;
             }
             // Unselect all language options
@@ -92,7 +90,7 @@ public final class ActionClickListener implements View.OnClickListener {
                for (int i = 0; i < childCount; i++) {
                   View child = option.getChildAt(i);
                   if (child instanceof TextView) {
-                     ((TextView) child).setTextColor(b_2.a(activity, 2131034143));
+                     ((TextView) child).setTextColor(ContextCompat.getColor(activity, 2131034143));
                   }
                }
             }
@@ -103,7 +101,7 @@ public final class ActionClickListener implements View.OnClickListener {
             for (int i = 0; i < childCount; i++) {
                View child = mainLayout.getChildAt(i);
                if (child instanceof TextView) {
-                  ((TextView) child).setTextColor(b_2.a(activity, android.R.color.white)); // Update text color to white
+                  ((TextView) child).setTextColor(ContextCompat.getColor(activity, android.R.color.white)); // Update text color to white
                }
             }
             // Set the selected language
@@ -141,12 +139,12 @@ public final class ActionClickListener implements View.OnClickListener {
             int selectionIndex = LanguageSelectionActivity.DEFAULT_LANGUAGE_INDEX;
             LanguageSelectionActivity selectionActivity = (LanguageSelectionActivity) languageActivity;
             selectionActivity.getClass();
-            Drawable selectedDrawable1 = a_2.b(selectionActivity, 2131165423);
-            Drawable unselectedDrawable1 = a_2.b(selectionActivity, 2131165424);
+            Drawable selectedDrawable1 = ContextCompat.getDrawable(selectionActivity, 2131165423);
+            Drawable unselectedDrawable1 = ContextCompat.getDrawable(selectionActivity, 2131165424);
 
             List selectionOptions = selectionActivity.languageOptions;
             if (selectionOptions == null) {
-               Intrinsics.l("languageLayouts");
+               Intrinsics.throwUninitializedPropertyAccessException("languageLayouts");
                throw null;
             }
             // Unselect all language options
@@ -156,7 +154,7 @@ public final class ActionClickListener implements View.OnClickListener {
                for (int i = 0; i < childCount1; i++) {
                   View child = option.getChildAt(i);
                   if (child instanceof TextView) {
-                     ((TextView) child).setTextColor(b_2.a(selectionActivity, 2131034143));
+                     ((TextView) child).setTextColor(ContextCompat.getColor(selectionActivity, 2131034143));
                   }
                }
             }
@@ -167,7 +165,7 @@ public final class ActionClickListener implements View.OnClickListener {
             for (int i = 0; i < childCount1; i++) {
                View child = mainLayout1.getChildAt(i);
                if (child instanceof TextView) {
-                  ((TextView) child).setTextColor(b_2.a(selectionActivity, android.R.color.white)); // Update text color to white
+                  ((TextView) child).setTextColor(ContextCompat.getColor(selectionActivity, android.R.color.white)); // Update text color to white
                }
             }
             // Set the selected language

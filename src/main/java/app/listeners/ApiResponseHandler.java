@@ -12,7 +12,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.denzcoskun.imageslider.ImageSlider;
+import com.denzcoskun.imageslider.models.SlideModel;
 import com.cybevex.matka.Activity.MainActivity;
 import com.cybevex.matka.R;
 
@@ -27,7 +30,7 @@ import adapters.MarketAdapter;
 import models.ReferItem;
 
 // One callback class shared by several requests of MainActivity; kind selects which one is handled.
-public final class ApiResponseHandler implements y0.k_2, y0.j_2, s0.j_2 {
+public final class ApiResponseHandler implements Response.Listener<String>, Response.ErrorListener, SwipeRefreshLayout.OnRefreshListener {
     public final int kind;
     public final MainActivity activity;
 
@@ -36,7 +39,7 @@ public final class ApiResponseHandler implements y0.k_2, y0.j_2, s0.j_2 {
         this.activity = a;
     }
 
-    @Override public void b(y0.l_2 error) {
+    @Override public void onErrorResponse(VolleyError error) {
         MainActivity activity = this.activity;
         switch (kind) {
             case 1:
@@ -62,7 +65,7 @@ public final class ApiResponseHandler implements y0.k_2, y0.j_2, s0.j_2 {
         }
     }
 
-    @Override public void q(String response) {
+    @Override public void onResponse(String response) {
         MainActivity activity = this.activity;
         switch (kind) {
             case 0:
@@ -184,7 +187,7 @@ public final class ApiResponseHandler implements y0.k_2, y0.j_2, s0.j_2 {
                         TextView textView2 = a1.tickerText;
                         textView2.setText(a1.pendingFlag ? "India's Most Trusted & Loved – Welcome to " + a1.getString(R.string.app_name) + " Online Matka App ...!!  भारत का भरोसेमंद बेस्ट मटका ऐप...!!" : "This app is for entertainment and educational purposes only. No real money is involved.");
                         View adminWpLayout = a1.adminWpLayout;
-                        adminWpLayout.setOnClickListener(new ClickHandler(admin_wp, a1, 0));
+                        adminWpLayout.setOnClickListener(new ActionClickListener(admin_wp, a1, 0));
                         TextView textView3 = a1.walletText;
                         textView3.setText(wallet);
                         TextView textView4 = a1.nameText;
@@ -244,7 +247,7 @@ public final class ApiResponseHandler implements y0.k_2, y0.j_2, s0.j_2 {
                         adapter.open_boardList = open_disable;
                         adapter.pendingFlag = a2.pendingFlag;
                         RecyclerView recyclerView = a2.gameRecycler;
-                        recyclerView.setLayoutManager(new GridLayoutManager(1));
+                        recyclerView.setLayoutManager(new GridLayoutManager(a2, 1));
                         RecyclerView recyclerView2 = a2.gameRecycler;
                         recyclerView2.setAdapter(adapter);
                     }
@@ -275,11 +278,7 @@ public final class ApiResponseHandler implements y0.k_2, y0.j_2, s0.j_2 {
 
                             JSONObject jsonObject = rslt_array.getJSONObject(j);
                             String formattedData = "https://admin.backend.example/application_api/admin/" + jsonObject.getString("image");
-                            f1.a_2 model = new f1.a_2();
-                            model.b = 0;
-                            model.a = formattedData;
-                            model.c = "";
-                            model.d = 0;
+                            SlideModel model = new SlideModel(formattedData, "", false);
                             slideModels.add(model);
                             ReferItem referItem = new ReferItem();
                             HashMap item = new HashMap();
@@ -304,7 +303,7 @@ public final class ApiResponseHandler implements y0.k_2, y0.j_2, s0.j_2 {
                     textView5.setText(mobile);
                     SwipeRefreshLayout swipeRefreshLayout = a2.refreshLayout;
                     // e holds the layout's refreshing state
-                    if (swipeRefreshLayout.e) {
+                    if (swipeRefreshLayout.isRefreshing()) {
                         SwipeRefreshLayout swipeRefreshLayout2 = a2.refreshLayout;
                         swipeRefreshLayout2.setRefreshing(false);
                     }

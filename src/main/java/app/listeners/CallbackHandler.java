@@ -9,8 +9,8 @@ import com.cybevex.matka.Activity.StarlineTimings;
 import com.cybevex.matka.Activity.TransferCoin;
 import com.cybevex.matka.Activity.WithdrawDetails;
 
-import java.util.Arrays;
-import java.util.concurrent.CountDownLatch;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * One class serves several callback interfaces, and kind together with the method called decides
  * what type target must be.
  */
-public final class CallbackHandler implements y0.j_2, y0.k_2, Q1.d_2, Q1.h_2 {
+public final class CallbackHandler implements Response.ErrorListener, Response.Listener<String> {
     public final int kind;
     public final Object target;
 
@@ -33,7 +33,7 @@ public final class CallbackHandler implements y0.j_2, y0.k_2, Q1.d_2, Q1.h_2 {
      * mismatched target fails on the cast.
      */
     @Override
-    public void b(y0.l_2 error) {
+    public void onErrorResponse(VolleyError error) {
         switch (kind) {
             case 0 -> {
                 error.printStackTrace();
@@ -51,41 +51,11 @@ public final class CallbackHandler implements y0.j_2, y0.k_2, Q1.d_2, Q1.h_2 {
     }
 
     /**
-     * Target must be a CountDownLatch; each completed task counts it down once, whatever the
-     * task's outcome.
-     */
-    @Override
-    public void d(Q1.r_2 task) {
-        CountDownLatch latch = (CountDownLatch) target;
-        latch.countDown();
-    }
-
-    /**
-     * Target must be a w2.k_2 here; a null settings object yields a task completed with null
-     * instead of starting the crash send.
-     */
-    @Override
-    public Q1.r_2 n(final Object settingsResult) {
-            final E2.c_2 settings = (E2.c_2) settingsResult;
-            if (settings == null) {
-                Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.", null);
-                return n2.b_2.o(null);
-            } else {
-                final w2.k_2 reportTask = (w2.k_2) this.target;
-                final Q1.r_2 crashTask = w2.m_2.a(reportTask.e);
-                final w2.m_2 crashlyticsWorkers = reportTask.e;
-                return n2.b_2.t(Arrays.asList(crashTask,
-                        crashlyticsWorkers.m
-                                .k(null, crashlyticsWorkers.e.a)));
-            }
-    }
-
-    /**
      * Target must be a TransferCoin; the loader is hidden before parsing so it closes even when
      * the response is malformed.
      */
     @Override
-    public void q(String s) {
+    public void onResponse(String s) {
         TransferCoin activity = (TransferCoin) this.target;
         activity.loader.hide();
         Log.e("edsa", "efsdc" + s);
@@ -119,13 +89,5 @@ public final class CallbackHandler implements y0.j_2, y0.k_2, Q1.d_2, Q1.h_2 {
             e.printStackTrace();
             activity.loader.hide();
         }
-    }
-
-    /**
-     * The value argument is ignored; this constructor always sets kind 4.
-     */
-    public CallbackHandler(w2.k_2 target, String value) {
-        this.kind = 4;
-        this.target = target;
     }
 }

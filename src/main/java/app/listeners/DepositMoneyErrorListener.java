@@ -2,13 +2,15 @@ package app.listeners;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.cybevex.matka.Activity.DepositMoney;
 
 /**
  * action selects the wording of the failure toast. Both branches hide the loader first, so the
  * deposit screen never stays blocked after a failed request.
  */
-public final class DepositMoneyErrorListener implements y0.j_2 {
+public final class DepositMoneyErrorListener implements Response.ErrorListener {
     public final int action;
     public final DepositMoney money;
 
@@ -18,7 +20,7 @@ public final class DepositMoneyErrorListener implements y0.j_2 {
     }
 
     @Override // y0.j_2
-    public final void b(y0.l_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         switch (action) {
             case 0:
                 error.printStackTrace();

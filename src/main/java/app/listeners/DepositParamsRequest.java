@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.toolbox.StringRequest;
 import com.cybevex.matka.Activity.DepositMoney;
 
 import java.util.HashMap;
@@ -13,7 +14,7 @@ import dialogs.LoadingDialog;
 /**
  * POST request (method 1) carrying the deposit parameters for the chosen payment type.
  */
-public final class DepositParamsRequest extends z0.e_2 {
+public final class DepositParamsRequest extends StringRequest {
     public final DepositMoney activity;
     public final String paymentType;
 
@@ -29,7 +30,7 @@ public final class DepositParamsRequest extends z0.e_2 {
      * map.
      */
     @Override
-    public final Map<String, String> g() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> map = new HashMap<>();
         DepositMoney activity = this.activity;
         map.put("mobile", activity.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("mobile", null));

@@ -9,9 +9,10 @@ import adapters.BetListAdapter;
 import callbacks.FailureListener;
 import dialogs.LoadingDialog;
 import app.dispatch.ResponseDispatcher;
-import network.AppRetryPolicy;
+import listeners.ApiRequest;
 import utils.ViewUtils;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -166,7 +167,7 @@ public final class JodiBulkClickListener implements View.OnClickListener {
                                 new ResponseDispatcher(13, legacyBulkRef),
                                 8);
                         // The bid request is given AppRetryPolicy(0).
-                        vollReque.setRetryPolicy(new AppRetryPolicy(0));
+                        vollReque.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                         voltRequest.add(vollReque);
                     } else {
 

@@ -9,9 +9,10 @@ import android.view.View;
 import config.ConfigUrls;
 import dialogs.LoadingDialog;
 import app.dispatch.ResponseDispatcher;
-import network.AppRetryPolicy;
+import listeners.ApiRequest;
 import utils.ViewUtils;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -69,7 +70,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 LoginCallback callback = new LoginCallback(login);
                 StringRequest request = new ApiRequest(login, str, successListener, callback, 9);
                 // The login request is given AppRetryPolicy(0).
-                request.setRetryPolicy(new AppRetryPolicy(0));
+                request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 requestQueue.add(request);
         }
     }

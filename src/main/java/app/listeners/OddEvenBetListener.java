@@ -8,13 +8,14 @@ import com.cybevex.matka.Activity.OddEven;
 
 import java.util.ArrayList;
 
-import app.dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 import app.dispatch.DispatchCallbacks;
 import app.dispatch.ResponseDispatcher;
-import a.a_2;
-import M.o_2;
-import y0.RequestQueue;
-import z0.e_2;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import listeners.ApiRequest;
 
 public final class OddEvenBetListener implements View.OnClickListener {
    public final int action;
@@ -92,15 +93,15 @@ public final class OddEvenBetListener implements View.OnClickListener {
                   LoadingDialog loadingDialog = new LoadingDialog(21, oddEven);
                   oddEven.loadingDialog = loadingDialog;
                   loadingDialog.D();
-               RequestQueue requestQueue = a_2.v(oddEven.getApplicationContext());
-               e_2 apiRequest = new ApiRequest(oddEven, oddEven.apiUrl, new ResponseDispatcher(17, oddEven), new DispatchCallbacks(22, oddEven), 12);
-               apiRequest.m = new o_2(0);
-               requestQueue.a(apiRequest);
+               RequestQueue requestQueue = Volley.newRequestQueue(oddEven.getApplicationContext());
+               StringRequest apiRequest = new ApiRequest(oddEven, oddEven.apiUrl, new ResponseDispatcher(17, oddEven), new DispatchCallbacks(22, oddEven), 12);
+               apiRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+               requestQueue.add(apiRequest);
             } else {
                AlertDialog.Builder builder = new AlertDialog.Builder(oddEven);
                builder.setMessage("You don't have enough wallet balance to place this bet, Recharge your wallet to play");
                builder.setCancelable(true);
-               builder.setNegativeButton("Close", new DialogCloseListener(3));
+               builder.setNegativeButton("Close", new CancelDialogListener(3));
                builder.create().show();
             }
             break;

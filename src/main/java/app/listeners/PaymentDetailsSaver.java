@@ -7,10 +7,12 @@ import com.cybevex.matka.Activity.PaymentMethodForm;
 
 import java.util.HashMap;
 
-import M.o_2;
-import a.a_2;
-import y0.RequestQueue;
-import z0.e_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
+import listeners.ApiRequest;
 
 public final class PaymentDetailsSaver implements View.OnClickListener {
    public final PaymentMethodForm form;
@@ -55,9 +57,9 @@ public final class PaymentDetailsSaver implements View.OnClickListener {
          prefs.edit().putString("gpay", paymentMethodForm.gpayInput.getText().toString()).apply();
       }
 
-      RequestQueue requestQueue = a_2.v(paymentMethodForm.getApplicationContext());
-      e_2 apiRequest = new ApiRequest(new ContextRef(paymentMethodForm), new ContextRef(paymentMethodForm), map);
-      apiRequest.m = new o_2(0);
-      requestQueue.a(apiRequest);
+      RequestQueue requestQueue = Volley.newRequestQueue(paymentMethodForm.getApplicationContext());
+      StringRequest apiRequest = new ApiRequest(new PaymentResponseListener(paymentMethodForm), new PaymentResponseListener(paymentMethodForm), map);
+      apiRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+      requestQueue.add(apiRequest);
    }
 }

@@ -6,15 +6,14 @@ import android.widget.Toast;
 
 import com.cybevex.matka.Activity.PaymentMethodForm;
 
-import y0.ErrorCallback;
-import y0.ErrorListener;
-import y0.RequestError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Both Volley outcomes of the payment-method request end here, and either one closes the form.
  */
 public final class PaymentResponseListener
-        implements ErrorListener, ErrorCallback
+        implements Response.Listener<String>, Response.ErrorListener
 {
     public final PaymentMethodForm form;
 
@@ -24,7 +23,7 @@ public final class PaymentResponseListener
     }
 
     @Override
-    public void onError(RequestError error)
+    public void onErrorResponse(VolleyError error)
     {
         // The form is used as the Activity for the toast and is then finished, so the user leaves
         // the form after a failure too.

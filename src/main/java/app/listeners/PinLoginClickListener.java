@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.cybevex.matka.Activity.MainActivity;
 import com.cybevex.matka.Activity.PinLogin;
 
-import G1.ConfigUrls;
+import config.ConfigUrls;
 
 /**
  * One listener class serves two buttons on the PIN screen, chosen by the index given at

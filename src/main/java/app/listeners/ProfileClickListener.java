@@ -2,13 +2,13 @@ package app.listeners;
 
 import android.view.View;
 
-import C0.ViewUtils;
+import utils.ViewUtils;
 import com.cybevex.matka.Activity.Profile;
-import a.Volley;
-import l1.LoadingDialog;
-import M.RetryPolicy;
-import y0.RequestQueue;
-import z0.Request;
+import com.android.volley.toolbox.Volley;
+import dialogs.LoadingDialog;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Request;
 
 /**
  * The index picks the action: 0 closes the screen, 1 saves name and email, and any other value
@@ -45,15 +45,15 @@ public final class ProfileClickListener
                     // listeners can dismiss it.
                     activity.loadingDialog = new LoadingDialog(21, activity);
                     activity.loadingDialog.D();
-                    RequestQueue queue = Volley.v(activity.getApplicationContext());
+                    RequestQueue queue = Volley.newRequestQueue(activity.getApplicationContext());
                     // Mode 1 must match across the request and both listeners so that the profile
                     // fields and the profile reply handling are used.
                     Request request = new ProfileUpdateRequest(activity, activity.updateProfileUrl,
                             new ProfileResponseListener(activity, 1),
                             new ProfileErrorListener(activity, 1), 1);
                     // A new RetryPolicy is set on every request before it is queued.
-                    request.m = new RetryPolicy(0);
-                    queue.a(request);
+                    request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                    queue.add(request);
                 }
                 break;
             default:
@@ -68,14 +68,14 @@ public final class ProfileClickListener
                 } else {
                     activity2.loadingDialog = new LoadingDialog(21, activity2);
                     activity2.loadingDialog.D();
-                    RequestQueue queue2 = Volley.v(activity2.getApplicationContext());
+                    RequestQueue queue2 = Volley.newRequestQueue(activity2.getApplicationContext());
                     // Mode 0 is used across the request and both listeners for the password
                     // change.
                     Request request2 = new ProfileUpdateRequest(activity2,
                             activity2.updatePasswordUrl, new ProfileResponseListener(activity2, 0),
                             new ProfileErrorListener(activity2, 0), 0);
-                    request2.m = new RetryPolicy(0);
-                    queue2.a(request2);
+                    request2.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                    queue2.add(request2);
                 }
                 break;
         }

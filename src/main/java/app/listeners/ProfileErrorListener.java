@@ -4,15 +4,15 @@ import android.widget.Toast;
 
 import com.cybevex.matka.Activity.Profile;
 
-import y0.ErrorCallback;
-import y0.RequestError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Network failure handler for profile requests. Both indexes dismiss the dialog and show the same
  * message.
  */
 public final class ProfileErrorListener
-        implements ErrorCallback
+        implements Response.ErrorListener
 {
 
     public final int index;
@@ -24,7 +24,7 @@ public final class ProfileErrorListener
     }
 
     @Override
-    public void onError(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         switch (index) {
             case 0:
                 error.printStackTrace();

@@ -9,14 +9,14 @@ import com.cybevex.matka.Activity.Profile;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y0.ErrorListener;
+import com.android.volley.Response;
 
 /**
  * Handles the reply to a profile update. Index 0 is a password change and any other value is a
  * name and email change.
  */
 public final class ProfileResponseListener
-        implements ErrorListener
+        implements Response.Listener<String>
 {
 
     public final int index;

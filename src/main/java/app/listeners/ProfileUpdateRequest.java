@@ -5,21 +5,20 @@ import com.cybevex.matka.Activity.Profile;
 import java.util.HashMap;
 import java.util.Map;
 
-import y0.ErrorCallback;
-import y0.ErrorListener;
-import z0.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * A POST request (method 1) whose form fields depend on the mode: 0 sends the password, and any
  * other value sends name and email.
  */
-public final class ProfileUpdateRequest extends Request {
+public final class ProfileUpdateRequest extends StringRequest {
 
     public final int mode;
     public final Profile profile;
 
-    public ProfileUpdateRequest(Profile activity, String url, ErrorListener listener,
-                                ErrorCallback callback, int index) {
+    public ProfileUpdateRequest(Profile activity, String url, Response.Listener<String> listener,
+                                Response.ErrorListener callback, int index) {
         super(1, url, listener, callback);
         this.mode = index;
         this.profile = activity;

@@ -10,13 +10,14 @@ import com.cybevex.matka.Activity.RedBracket;
 
 import java.util.ArrayList;
 
-import a.Volley;
+import com.android.volley.toolbox.Volley;
 import app.dispatch.DispatchCallbacks;
 import app.dispatch.ResponseDispatcher;
-import l1.LoadingDialog;
-import M.RetryPolicy;
-import y0.RequestQueue;
-import z0.Request;
+import dialogs.LoadingDialog;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Request;
+import listeners.ApiRequest;
 
 /**
  * The index picks the action: 0 and 1 switch between the open and close panels, and any other
@@ -119,15 +120,15 @@ public final class RedBracketClickListener
                     activity3.placeholdersText = TextUtils.join(",", array);
                     activity3.loadingDialog = new LoadingDialog(21, activity3);
                     activity3.loadingDialog.D();
-                    RequestQueue queue = Volley.v(activity3.getApplicationContext());
+                    RequestQueue queue = Volley.newRequestQueue(activity3.getApplicationContext());
                     String str = activity3.betUrl;
                     // Codes 19, 24 and 15 select the handlers and request kind used by the
                     // dispatch classes for this bet.
                     Request request = new ApiRequest(activity3, str,
                             new ResponseDispatcher(19, activity3),
                             new DispatchCallbacks(24, activity3), 15);
-                    request.m = new RetryPolicy(0);
-                    queue.a(request);
+                    request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                    queue.add(request);
                     break;
                 }
         }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import C0.ViewUtils;
+import utils.ViewUtils;
 import com.cybevex.matka.Activity.Login;
 import com.cybevex.matka.Activity.OTPVerification;
 import com.cybevex.matka.Activity.SignUp;
@@ -47,7 +47,7 @@ public final class SignUpClickListener
                     if (otpVerification.equals("1")) {
                         // The OTP screen is started through the launcher so its result comes back
                         // to the sign-up screen.
-                        activity.permissionLauncher.w(new Intent(activity, OTPVerification.class).putExtra("mobile", activity.phoneInput.getText().toString()));
+                        activity.permissionLauncher.launch(new Intent(activity, OTPVerification.class).putExtra("mobile", activity.phoneInput.getText().toString()));
                     } else {
                         activity.sendSignUpRequest();
                     }

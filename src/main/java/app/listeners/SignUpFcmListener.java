@@ -6,16 +6,16 @@ import android.widget.Toast;
 
 import com.cybevex.matka.Activity.SignUp;
 
-import Q1.OnTokenCompleteListener;
-import Q1.Task;
-import y0.ErrorCallback;
-import y0.RequestError;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Handles both the FCM token task and sign-up request errors for the SignUp screen.
  */
 public final class SignUpFcmListener
-        implements OnTokenCompleteListener, ErrorCallback
+        implements OnCompleteListener, Response.ErrorListener
 {
     public final SignUp signUp;
 
@@ -25,7 +25,7 @@ public final class SignUpFcmListener
     }
 
     @Override
-    public void onError(RequestError error)
+    public void onErrorResponse(VolleyError error)
     {
         Activity activity = signUp;
         error.printStackTrace();
@@ -35,18 +35,18 @@ public final class SignUpFcmListener
     }
 
     @Override
-    public void onTokenComplete(Task task)
+    public void onComplete(Task task)
     {
         // The token is read only when the task succeeded. On failure the stored value is left as
         // it was.
-        if (task.j()) {
-            String token = (String) task.h();
+        if (task.isSuccessful()) {
+            String token = (String) task.getResult();
             // The FCM token is kept in referralCode, and that value is what later sign-up code
             // will read.
             signUp.referralCode = token;
             Log.d("FCM_TOKENSAA", "FCM registration token received");
         } else {
-            Log.w("FCM", "Fetching FCM registration token failed", task.g());
+            Log.w("FCM", "Fetching FCM registration token failed", task.getException());
         }
     }
 }

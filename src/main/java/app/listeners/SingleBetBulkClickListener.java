@@ -8,16 +8,17 @@ import android.view.View;
 import com.cybevex.matka.Activity.SingleBetBulk;
 import com.cybevex.matka.R;
 
-import views.ViewUtils;
+import utils.ViewUtils;
 import callbacks.FailureListener;
 import app.dispatch.ResponseDispatcher;
-import net.Volley;
+import com.android.volley.toolbox.Volley;
 import dialogs.LoadingDialog;
-import retry.RetryPolicy;
-import recycler.ListAdapterBase;
+import com.android.volley.DefaultRetryPolicy;
+import androidx.recyclerview.widget.RecyclerView;
 import adapters.BetListAdapter;
-import queue.RequestQueue;
-import requests.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Request;
+import listeners.ApiRequest;
 
 import java.util.ArrayList;
 
@@ -98,10 +99,10 @@ public final class SingleBetBulkClickListener implements View.OnClickListener {
                     sessions.clear();
                     // A new adapter is built over the lists that were just cleared, so the
                     // recycler shows an empty list.
-                    ListAdapterBase betListAdapter = new BetListAdapter(singleBetBulk, digits, amounts, sessions, 1);
+                    RecyclerView.Adapter betListAdapter = new BetListAdapter(singleBetBulk, digits, amounts, sessions, 1);
                     ViewUtils.setupRecycler(1, singleBetBulk.betRecycler);
                     singleBetBulk.betRecycler.setAdapter(betListAdapter);
-                    betListAdapter.notifyChanged();
+                    betListAdapter.notifyDataSetChanged();
                     // The lists were cleared just above, so this always takes the else branch and
                     // hides the submit view.
                     if (sessions.size() > 0) {
@@ -153,7 +154,7 @@ public final class SingleBetBulkClickListener implements View.OnClickListener {
                         Request request = new ApiRequest(singleBetBulk, singleBetBulk.apiUrl, new FailureListener(19, singleBetBulk), new ResponseDispatcher(20, singleBetBulk), 18);
                         // The retry policy is set before the request is queued, so it applies from
                         // the first attempt.
-                        request.mRetryPolicy = new RetryPolicy(0);
+                        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                         queue.add(request);
                         return;
                     }

@@ -8,16 +8,17 @@ import android.view.View;
 import com.cybevex.matka.Activity.SinglePannaBulk;
 import com.cybevex.matka.R;
 
-import views.ViewUtils;
+import utils.ViewUtils;
 import callbacks.FailureListener;
 import app.dispatch.DispatchCallbacks;
-import net.Volley;
+import com.android.volley.toolbox.Volley;
 import dialogs.LoadingDialog;
-import retry.RetryPolicy;
-import recycler.ListAdapterBase;
+import com.android.volley.DefaultRetryPolicy;
+import androidx.recyclerview.widget.RecyclerView;
 import adapters.BetListAdapter;
-import queue.RequestQueue;
-import requests.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Request;
+import listeners.ApiRequest;
 
 /**
  * Click handler for the single panna bulk screen. Mode 0 selects the open session, 1 selects the
@@ -51,10 +52,10 @@ public final class SinglePannaClickListener implements View.OnClickListener {
                     bulk.digitList.clear();
                     bulk.amountList.clear();
                     bulk.sessionList.clear();
-                    ListAdapterBase betListAdapter = new BetListAdapter(bulk, bulk.digitList, bulk.amountList, bulk.sessionList, 1);
+                    RecyclerView.Adapter betListAdapter = new BetListAdapter(bulk, bulk.digitList, bulk.amountList, bulk.sessionList, 1);
                     ViewUtils.setupRecycler(1, bulk.betRecycler);
                     bulk.betRecycler.setAdapter(betListAdapter);
-                    betListAdapter.notifyChanged();
+                    betListAdapter.notifyDataSetChanged();
                     if (bulk.sessionList.size() > 0) {
                         bulk.submitView.setVisibility(View.VISIBLE);
                     } else {
@@ -141,7 +142,7 @@ public final class SinglePannaClickListener implements View.OnClickListener {
                     Request request = new ApiRequest(bulk, bulk.apiUrl, new FailureListener(20, bulk), new DispatchCallbacks(27, bulk), 19);
                     // The retry policy is set before the request is queued so that it covers every
                     // attempt.
-                    request.mRetryPolicy = new RetryPolicy(0);
+                    request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     queue.add(request);
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(bulk);

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.cybevex.matka.Activity.Login;
 import com.cybevex.matka.Activity.SpMotor;
 import com.cybevex.matka.Activity.ThankYou;
@@ -15,7 +17,7 @@ import org.json.JSONObject;
  * Handles both the success and the error callback of the SP Motor bet submission for one SpMotor
  * screen.
  */
-public final class SpMotorResponseListener implements y0.k_2, y0.j_2 {
+public final class SpMotorResponseListener implements Response.Listener<String>, Response.ErrorListener {
     public final SpMotor motor;
 
     public SpMotorResponseListener(SpMotor motor) {
@@ -23,7 +25,7 @@ public final class SpMotorResponseListener implements y0.k_2, y0.j_2 {
     }
 
     @Override // y0.j_2
-    public void b(y0.l_2 error) {
+    public void onErrorResponse(VolleyError error) {
         int i = SpMotor.defaultValue;
         SpMotor activity = this.motor;
         activity.getClass();
@@ -33,7 +35,7 @@ public final class SpMotorResponseListener implements y0.k_2, y0.j_2 {
     }
 
     @Override // y0.k_2
-    public void q(String str) {
+    public void onResponse(String str) {
         int i = SpMotor.defaultValue;
         SpMotor activity = this.motor;
         activity.getClass();

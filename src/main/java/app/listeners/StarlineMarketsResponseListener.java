@@ -4,6 +4,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.cybevex.matka.Activity.StarlineMarkets;
 
 import java.util.ArrayList;
@@ -12,13 +14,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import x3.BetListAdapter;
+import adapters.StarlineMarketAdapter;
 
 /**
  * Loads the Starline market results for one StarlineMarkets screen and binds them to a
  * single-column list.
  */
-public final class StarlineMarketsResponseListener implements y0.k_2, y0.j_2 {
+public final class StarlineMarketsResponseListener implements Response.Listener<String>, Response.ErrorListener {
     public final StarlineMarkets markets;
 
     public StarlineMarketsResponseListener(StarlineMarkets markets) {
@@ -26,7 +28,7 @@ public final class StarlineMarketsResponseListener implements y0.k_2, y0.j_2 {
     }
 
     @Override // y0.j_2
-    public void b(y0.l_2 error) {
+    public void onErrorResponse(VolleyError error) {
         int i = StarlineMarkets.DEFAULT_CODE;
         StarlineMarkets activity = this.markets;
         activity.getClass();
@@ -37,7 +39,7 @@ public final class StarlineMarketsResponseListener implements y0.k_2, y0.j_2 {
     }
 
     @Override // y0.k_2
-    public void q(String str) {
+    public void onResponse(String str) {
         StarlineMarkets activity = this.markets;
         activity.listAdapter.l();
         try {
@@ -57,7 +59,7 @@ public final class StarlineMarketsResponseListener implements y0.k_2, y0.j_2 {
                 // market i.
                 arrayList3.add(Boolean.valueOf(StarlineMarkets.isTimeInFuture(jSONObject.getString("open_time"))));
             }
-            BetListAdapter adapter = new BetListAdapter();
+            StarlineMarketAdapter adapter = new StarlineMarketAdapter();
             adapter.results = new ArrayList<>();
             adapter.gameNames = new ArrayList<>();
             new ArrayList<>();

@@ -5,15 +5,15 @@ import android.view.View;
 
 import com.cybevex.matka.Activity.MainActivity;
 
-import W3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TouchScaleListener implements View.OnTouchListener {
    @Override
    public final boolean onTouch(View v, MotionEvent event) {
       int state = MainActivity.DEFAULT_STATE;
 
-      Intrinsics.f(v, "v");
-      Intrinsics.f(event, "event");
+      Intrinsics.checkNotNullParameter(v, "v");
+      Intrinsics.checkNotNullParameter(event, "event");
 
       if (event.getAction() == 0) {
          v.setScaleX(0.9f);

@@ -4,7 +4,10 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.cybevex.matka.Activity.WinningHistory;
 
 import java.util.ArrayList;
@@ -18,7 +21,7 @@ import adapters.BetListAdapter;
 /**
  * Handles both the error and the success callback of the winning-history request.
  */
-public final class WinningHistoryCallback implements y0.k_2, y0.j_2 {
+public final class WinningHistoryCallback implements Response.Listener<String>, Response.ErrorListener {
     public final WinningHistory activity;
 
     public WinningHistoryCallback(WinningHistory activity) {
@@ -26,7 +29,7 @@ public final class WinningHistoryCallback implements y0.k_2, y0.j_2 {
     }
 
     @Override
-    public void b(y0.l_2 error) {
+    public void onErrorResponse(VolleyError error) {
         int defaultValue = WinningHistory.DEFAULT_VALUE;
         WinningHistory activity = this.activity;
         error.printStackTrace();
@@ -35,7 +38,7 @@ public final class WinningHistoryCallback implements y0.k_2, y0.j_2 {
     }
 
     @Override
-    public void q(String s) {
+    public void onResponse(String s) {
         int defaultValue = WinningHistory.DEFAULT_VALUE;
         WinningHistory activity = this.activity;
         Log.e("edsa", "efsdc" + s);
@@ -56,11 +59,11 @@ public final class WinningHistoryCallback implements y0.k_2, y0.j_2 {
                 // Each amount reads as "action-points", e.g. "credit" and "50" give "credit-50".
                 AmountStatus.add(object.getString("points_action") + "-" + object.getString("winning_points"));
                 TypeList.add("Winning");
-                n0.z_2 adapter = new BetListAdapter(activity, DateList, TypeList, AmountStatus, 2);
+                RecyclerView.Adapter adapter = new BetListAdapter(activity, DateList, TypeList, AmountStatus, 2);
                 // A one-column grid behaves as a plain vertical list.
-                activity.resultList.setLayoutManager(new GridLayoutManager(1));
+                activity.resultList.setLayoutManager(new GridLayoutManager(activity, 1));
                 activity.resultList.setAdapter(adapter);
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 i += 1;
             }
         } catch (JSONException e) {

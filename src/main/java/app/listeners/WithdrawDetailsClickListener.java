@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import dialogs.LoadingDialog;
-import network.AppRetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
@@ -45,7 +45,7 @@ public final class WithdrawDetailsClickListener implements View.OnClickListener 
                 // handles errors. This three-argument form selects the withdraw_mode endpoint.
                 StringRequest request = new BankDetailsRequest(details, new WithdrawDetailsCallback(details, 1), new WithdrawDetailsCallback(details, 2));
                 // The request is given AppRetryPolicy(0).
-                request.setRetryPolicy(new AppRetryPolicy(0));
+                request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 newQueue.add(request);
         }
     }

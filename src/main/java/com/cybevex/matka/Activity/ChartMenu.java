@@ -6,12 +6,12 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import clicks.ActionClickListener;
+import actions.ActionClickListener;
 
 import com.bumptech.glide.c_2;
 import com.cybevex.matka.R;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import dialogs.LoadingDialog;
 
@@ -20,20 +20,20 @@ import java.util.ArrayList;
 import listeners.ApiRequest;
 import listeners.ChartMenuListener;
 
-import netqueue.NetworkQueue;
+import com.android.volley.RequestQueue;
 
-import queues.QueueFactory;
+import com.android.volley.toolbox.Volley;
 
-import retry.RequestRetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import session.SessionStore;
 
-import watchers.SearchTextWatcher;
+import watchers.InputWatcher;
 
 /**
  * Screen that fetches the chart list and lets the user filter it with a search box.
  */
-public class ChartMenu extends CompatActivity {
+public class ChartMenu extends AppCompatActivity {
     public static final int defaultValue = 0;
     public RecyclerView chartList;
     public String apiUrl;
@@ -74,11 +74,11 @@ public class ChartMenu extends CompatActivity {
         loadChartData();
         
         // Setup search functionality
-        searchInput.addTextChangedListener(new SearchTextWatcher(3, this));
+        searchInput.addTextChangedListener(new InputWatcher(3, this));
     }
     
     private void loadChartData() {
-        NetworkQueue requestQueue = QueueFactory.create(getApplicationContext());
+        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         // The same ChartMenuListener type is passed as both the success and the error callback,
         // and the trailing int selects the request variant.
         ApiRequest request = new ApiRequest(
@@ -89,7 +89,8 @@ public class ChartMenu extends CompatActivity {
             0
         );
         // The policy is set before add() because the queue reads it when scheduling the request.
-        request.retryPolicy = new RequestRetryPolicy(0);
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
+
         requestQueue.add(request);
     }
 }

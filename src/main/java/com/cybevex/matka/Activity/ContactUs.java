@@ -10,7 +10,7 @@ import com.bumptech.glide.c_2;
 import com.cybevex.matka.R;
 import com.cybevex.matka.Utils.latobold;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import listeners.ContactClickListener;
 
@@ -19,7 +19,7 @@ import session.SessionStore;
 /**
  * Screen that shows the stored WhatsApp contact number and a support action.
  */
-public class ContactUs extends CompatActivity {
+public class ContactUs extends AppCompatActivity {
     public static final int defaultValue = 0;
     public latobold supportButton;
     public TextView whatsappText;

@@ -6,13 +6,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import clicks.ActionClickListener;
+import actions.ActionClickListener;
+
 
 import com.bumptech.glide.c_2;
 import com.cybevex.matka.R;
 import com.cybevex.matka.Utils.latobold;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -23,7 +24,7 @@ import session.SessionStore;
 /**
  * Screen that lists the game types for the market passed in the intent.
  */
-public class DelhiGames extends CompatActivity {
+public class DelhiGames extends AppCompatActivity {
     // Constants
     public static final int defaultValue = 0;
 

@@ -13,7 +13,7 @@ import com.bumptech.glide.c_2;
 import com.cybevex.matka.R;
 import com.cybevex.matka.Utils.latonormal;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import dialogs.LoadingDialog;
 
@@ -21,11 +21,11 @@ import listeners.ApiRequest;
 import app.listeners.DelhiJodiClickListener;
 import listeners.DelhiJodiResponseListener;
 
-import netqueue.NetworkQueue;
+import com.android.volley.RequestQueue;
 
-import queues.QueueFactory;
+import com.android.volley.toolbox.Volley;
 
-import retry.RequestRetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import session.SessionStore;
 
@@ -33,7 +33,7 @@ import session.SessionStore;
  * Screen that loads the market list and opens an overlay with a number list and result, chart and
  * ticket actions.
  */
-public class DelhiJodiMarkets extends CompatActivity {
+public class DelhiJodiMarkets extends AppCompatActivity {
     public static final int defaultValue = 0;
     public RecyclerView marketList;
     public RecyclerView numberList;
@@ -88,7 +88,7 @@ public class DelhiJodiMarkets extends CompatActivity {
         
         // Load markets
         (loadingHelper = new LoadingDialog(21, this)).show();
-        NetworkQueue requestQueue = QueueFactory.create(getApplicationContext());
+        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         ApiRequest request = new ApiRequest(
             this,
             apiUrl,
@@ -96,7 +96,8 @@ public class DelhiJodiMarkets extends CompatActivity {
             new DelhiJodiResponseListener(this),
             1
         );
-        request.retryPolicy = new RequestRetryPolicy(0);
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
+
         requestQueue.add(request);
     }
 

@@ -18,14 +18,14 @@ import builder.PaymentBuilder;
 
 import checkout.UpiPayment;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.c_2;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.cybevex.matka.R;
 import com.cybevex.matka.easyupipayment.ui.PaymentUiActivity;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import dialogs.LoadingDialog;
 
@@ -37,18 +37,17 @@ import app.listeners.DepositMoneyAmountListener;
 import app.listeners.DepositMoneyErrorListener;
 import app.listeners.DepositParamsRequest;
 
-import netqueue.NetworkQueue;
+import com.android.volley.RequestQueue;
 
-import player.PlayerListenerHolder;
 import player.VideoCueListener;
 
-import queues.QueueFactory;
+import com.android.volley.toolbox.Volley;
 
-import retry.RequestRetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import session.SessionStore;
 
-import text.HtmlText;
+import androidx.core.text.HtmlCompat;
 
 import upi.PaymentApp;
 import upi.PaymentDetails;
@@ -57,7 +56,7 @@ import upi.PaymentDetails;
  * Deposit screen with quick amount picks and a choice of PhonePe, GPay or Paytm, which hands off
  * to the UPI payment UI.
  */
-public class DepositMoney extends CompatActivity {
+public class DepositMoney extends AppCompatActivity {
     public static final int defaultValue = 0;
     public final String paymentUrl = "https://server.example/application_api/upi_payment.php";
     public EditText amountInput;
@@ -106,13 +105,13 @@ public class DepositMoney extends CompatActivity {
         // The reference is stored on the activity before the request is queued, so callbacks can
         // read it.
         money.referenceId = referenceBuilder.toString();
-        NetworkQueue requestQueue = QueueFactory.create(money.getApplicationContext());
+        RequestQueue requestQueue = Volley.newRequestQueue(money.getApplicationContext());
         // The trailing arguments are the amount, a mode value of 12, and false.
         LoadingDialog response = new LoadingDialog(money, amount, 12, false);
         DepositMoneyErrorListener error = new DepositMoneyErrorListener(money, 0);
         String url = money.paymentUrl;
         DepositParamsRequest request = new DepositParamsRequest(money, url, response, error, amount);
-        request.retryPolicy = new RequestRetryPolicy(0);
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
         requestQueue.add(request);
     }
 
@@ -133,15 +132,10 @@ public class DepositMoney extends CompatActivity {
         // Setup YouTube player
         YouTubePlayerView youtubePlayer = (YouTubePlayerView) findViewById(R.id.youtube_player_view);
         // Registering the player as a lifecycle observer lets it follow the activity's lifecycle.
-        lifecycleRegistry.addObserver(youtubePlayer);
+        getLifecycle().addObserver(youtubePlayer);
         String finalVideoId = videoId;
         VideoCueListener cueListener = new VideoCueListener(2, finalVideoId);
-        PlayerListenerHolder listenerHolder = youtubePlayer.d.getWebViewYouTubePlayer$core_release().e;
-        // Listener registration locks on the holder, because the player may go through the same
-        // list on another thread.
-        synchronized (listenerHolder.lock) {
-            listenerHolder.listeners.add(cueListener);
-        }
+        youtubePlayer.addYouTubePlayerListener(cueListener);
         
         // Initialize views
         amountInput = (EditText) findViewById(R.id.editTextTextMultiLine);
@@ -194,7 +188,8 @@ public class DepositMoney extends CompatActivity {
             // On API 24 and above the HtmlText helper is used; older versions use the legacy
             // one-argument Html.fromHtml.
             if (Build.VERSION.SDK_INT >= 24) {
-                depositMessage.setText(HtmlText.fromHtml(getSharedPreferences("matka", 0).getString("deposit_msg", "")));
+                depositMessage.setText(HtmlCompat.fromHtml(getSharedPreferences("matka", 0).getString("deposit_msg", ""), HtmlCompat.FROM_HTML_MODE_LEGACY));
+
             } else {
                 depositMessage.setText(Html.fromHtml(getSharedPreferences("matka", 0).getString("deposit_msg", "")));
             }
@@ -283,17 +278,17 @@ public class DepositMoney extends CompatActivity {
         upiRequest.paymentApp = paymentApp;
         // Each required field is checked for null before it is assigned; a null value throws, and
         // that happens outside the try block.
-        NullChecks.checkNotNull(vpaId, "vpa");
+        Intrinsics.checkNotNull(vpaId, "vpa");
         upiRequest.payeeVpa = vpaId;
-        NullChecks.checkNotNull(payeeName, "name");
+        Intrinsics.checkNotNull(payeeName, "name");
         upiRequest.payeeName = payeeName;
-        NullChecks.checkNotNull(uniqueId, "id");
+        Intrinsics.checkNotNull(uniqueId, "id");
         upiRequest.transactionId = uniqueId;
-        NullChecks.checkNotNull(reference, "refId");
+        Intrinsics.checkNotNull(reference, "refId");
         upiRequest.transactionRefId = reference;
         upiRequest.payeeMerchantCode = "";
         upiRequest.description = paymentType;
-        NullChecks.checkNotNull(amount, "amount");
+        Intrinsics.checkNotNull(amount, "amount");
         upiRequest.amount = amount;
         
         try {

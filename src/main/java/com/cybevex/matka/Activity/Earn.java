@@ -11,7 +11,7 @@ import com.bumptech.glide.c_2;
 import com.cybevex.matka.R;
 import com.cybevex.matka.Utils.latobold;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.EarnClickListener;
 
@@ -20,7 +20,7 @@ import session.SessionStore;
 /**
  * Screen that shows the user's referral code and an earn action.
  */
-public class Earn extends CompatActivity {
+public class Earn extends AppCompatActivity {
     public static final int defaultValue = 0;
     public latobold codeText;
     public latobold earnButton;

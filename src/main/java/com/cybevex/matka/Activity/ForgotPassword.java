@@ -14,7 +14,7 @@ import com.bumptech.glide.c_2;
 import com.cybevex.matka.R;
 import com.cybevex.matka.Utils.latobold;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import contracts.ResultContract;
 
@@ -38,7 +38,7 @@ import session.SessionStore;
 /**
  * Screen that collects a mobile number and a new password and posts them to resetUrl.
  */
-public class ForgotPassword extends CompatActivity {
+public class ForgotPassword extends AppCompatActivity {
     // Constants
     public static final int defaultValue = 0;
     public final String resetUrl = "https://server.example/application_api/forgot_password.php";

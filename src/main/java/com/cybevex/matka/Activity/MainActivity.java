@@ -33,7 +33,7 @@ import com.bumptech.glide.c_2;
 import com.google.android.material.navigation.NavigationView;
 import com.cybevex.matka.R;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ import requests.Request;
 
 import volley.Volley;
 
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_STATE = 0;
     public View adminWpLayout;
     public RelativeLayout bannerLayout;

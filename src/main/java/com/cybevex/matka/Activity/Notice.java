@@ -17,7 +17,7 @@ import com.bumptech.glide.c_2;
 import com.cybevex.matka.R;
 import com.cybevex.matka.Utils.latonormal;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import dialog.LoadingDialog;
 
@@ -29,7 +29,7 @@ import requests.Request;
 
 import volley.Volley;
 
-public class Notice extends BaseActivity {
+public class Notice extends AppCompatActivity {
 
      public String noticeUrl;
     public LoadingDialog progressHelper;

@@ -15,7 +15,7 @@ import app.dispatch.ResponseDispatcher;
 import com.bumptech.glide.c_2;
 import com.cybevex.matka.R;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.SecureRandom;
 
@@ -31,7 +31,7 @@ import requests.Request;
 
 import volley.Volley;
 
-public class OTPVerification extends BaseActivity {
+public class OTPVerification extends AppCompatActivity {
     public OTPVerification activity;
     public EditText digitFour;
     public EditText digitOne;

@@ -12,7 +12,7 @@ import b.p_2;
 
 import com.cybevex.matka.R;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.PaymentDetailsSaver;
 import app.listeners.ToolbarClickListener;
@@ -20,7 +20,7 @@ import app.listeners.ToolbarClickListener;
 /**
  * Shows a single payout method chosen by the "position" extra and edits its stored details.
  */
-public class PaymentMethodForm extends f_2 {
+public class PaymentMethodForm extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
     public EditText accountDetailsInput;
     public LinearLayout bankDetailsLayout;

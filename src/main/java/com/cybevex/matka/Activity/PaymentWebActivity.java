@@ -13,12 +13,12 @@ import android.widget.Toast;
 
 import com.cybevex.matka.R;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Hosts a payment page in a WebView and passes app-scheme links out to installed apps.
  */
-public class PaymentWebActivity extends f_2 {
+public class PaymentWebActivity extends AppCompatActivity {
 
     public WebView webView;
     public String payUrl = "";

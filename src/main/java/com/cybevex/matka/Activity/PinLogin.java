@@ -8,14 +8,14 @@ import b.p_2;
 
 import com.cybevex.matka.R;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.PinLoginClickListener;
 
 /**
  * PIN entry screen; both buttons use one listener class.
  */
-public class PinLogin extends f_2 {
+public class PinLogin extends AppCompatActivity {
 
     public static final int DEFAULT_STATE = 0;
     public View submitButton;

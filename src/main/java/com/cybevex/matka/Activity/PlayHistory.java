@@ -20,7 +20,7 @@ import com.cybevex.matka.R;
 import app.dispatch.ResponseDispatcher;
 import app.dispatch.DispatchCallbacks;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.DateFormat;
 import java.util.Calendar;
@@ -40,7 +40,7 @@ import y0.i_2;
 /**
  * Lists the user's bid history, either regular or starline depending on the "type" extra.
  */
-public class PlayHistory extends f_2 implements DatePickerDialog.OnDateSetListener {
+public class PlayHistory extends AppCompatActivity implements DatePickerDialog.OnDateSetListener {
 
     public String selectedDate = "";
     public String bidHistoryUrl;

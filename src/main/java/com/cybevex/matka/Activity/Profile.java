@@ -11,7 +11,7 @@ import com.bumptech.glide.c_2;
 import com.cybevex.matka.R;
 import com.cybevex.matka.Utils.latobold;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.ProfileClickListener;
 
@@ -20,7 +20,7 @@ import app.dialogs.LoadingDialog;
 /**
  * Edits the profile fields and password, and provides logout.
  */
-public class Profile extends f_2 {
+public class Profile extends AppCompatActivity {
 
     public EditText nameInput;
     public EditText emailInput;

@@ -7,7 +7,7 @@ import b.p_2;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.cybevex.matka.R;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.NotificationToggleListener;
 import app.listeners.ToolbarClickListener;
@@ -15,7 +15,7 @@ import app.listeners.ToolbarClickListener;
 /**
  * Holds the notification on/off switch.
  */
-public class SettingsActivity extends f_2 {
+public class SettingsActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
 

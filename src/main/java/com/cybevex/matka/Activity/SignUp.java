@@ -25,7 +25,7 @@ import e.a_2;
 
 import app.dispatch.DispatchCallbacks;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.SecureRandom;
 import java.util.Random;
@@ -42,7 +42,7 @@ import app.dialogs.LoadingDialog;
  * Registration screen. It also collects the device push token and a random token before
  * submitting.
  */
-public class SignUp extends f_2 {
+public class SignUp extends AppCompatActivity {
 
     public Button signUpButton;
     public EditText nameInput, phoneInput, passwordInput,pinInput;

@@ -23,7 +23,7 @@ import com.bumptech.glide.c_2;
 import com.cybevex.matka.R;
 import com.cybevex.matka.Utils.latobold;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import dialogs.LoadingDialog;
  * Betting screen for single, double and triple panna games. Shows the three panna lists, the
  * open/close session choice and the wallet balance.
  */
-public class SpDpTp extends f_2 {
+public class SpDpTp extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
     public ImageView backButton;
     /**

@@ -14,7 +14,7 @@ import com.bumptech.glide.c_2;
 import com.cybevex.matka.R;
 import com.cybevex.matka.Activity.language.LanguageSelectionActivity;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import tasks.DelayedStart;
  * Launch screen. Plays the logo fade, applies the saved language, runs one-time initialisation,
  * then hands off after a short delay.
  */
-public class Splash extends f_2 {
+public class Splash extends AppCompatActivity {
     public static final int DEFAULT_CODE = 0;
     public SharedPreferences preferences;
 

@@ -19,7 +19,7 @@ import b.p_2;
 
 import com.cybevex.matka.R;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ import z0.e_2;
 /**
  * Shows a game chart, loaded from the regular or the starline chart endpoint.
  */
-public class StarCharts extends f_2 {
+public class StarCharts extends AppCompatActivity {
     public static final int DEFAULT_CODE = 0x00000000;
     public String chartUrl = "https://backend.example/application_api/get_game_chart.php";
     public RecyclerView chartList;

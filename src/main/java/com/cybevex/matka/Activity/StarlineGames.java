@@ -10,7 +10,7 @@ import com.bumptech.glide.c_2;
 import com.cybevex.matka.R;
 import com.cybevex.matka.Utils.latobold;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ import app.listeners.ToolbarClickListener;
 /**
  * Menu for one starline market, listing the bet options and the toolbar actions.
  */
-public class StarlineGames extends f_2 {
+public class StarlineGames extends AppCompatActivity {
     public static final int DEFAULT_CODE = 0x00000000;
     public final ArrayList<String> digitOptions = new ArrayList<>();
     public ImageView backButton;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.c_2;
 import com.cybevex.matka.R;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -40,7 +40,7 @@ import app.listeners.ToolbarClickListener;
  * Lists starline markets fetched from the server, with a loading dialog shown while the request
  * runs.
  */
-public class StarlineMarkets extends f_2 {
+public class StarlineMarkets extends AppCompatActivity {
     public static final int DEFAULT_CODE = 0x00000000;
     public LoadingDialog listAdapter;
     public RecyclerView marketsList;

@@ -24,7 +24,7 @@ import com.bumptech.glide.c_2;
 import com.cybevex.matka.R;
 import com.cybevex.matka.Utils.latonormal;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import dialog.LoadingDialog;
 
@@ -38,7 +38,7 @@ import network.Volley;
  * Screen listing the timings for the market passed in the "market" extra. It loads the list from
  * the server once, when the screen is created.
  */
-public class StarlineTimings extends BaseActivity {
+public class StarlineTimings extends AppCompatActivity {
 
     public String url;
     public RecyclerView timingList;

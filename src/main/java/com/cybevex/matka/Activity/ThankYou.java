@@ -10,14 +10,14 @@ import com.bumptech.glide.c_2;
 import com.cybevex.matka.Utils.latobold;
 import com.cybevex.matka.Utils.latonormal;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.ThankYouClickListener;
 
 /**
  * Closing screen whose Back and action both lead out of the flow.
  */
-public class ThankYou extends BaseActivity {
+public class ThankYou extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public latobold actionText;

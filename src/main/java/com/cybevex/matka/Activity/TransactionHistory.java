@@ -18,7 +18,7 @@ import click.ScreenClickListener;
 import app.dispatch.ResponseDispatcher;
 import listeners.ApiRequest;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import dialog.LoadingDialog;
 
@@ -31,7 +31,7 @@ import network.Volley;
 /**
  * Shows the transaction list. It is fetched once per creation, with no reload on resume.
  */
-public class TransactionHistory extends BaseActivity {
+public class TransactionHistory extends AppCompatActivity {
 
     public RecyclerView historyList;
     public LoadingDialog loader;

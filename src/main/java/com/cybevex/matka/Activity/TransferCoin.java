@@ -12,7 +12,7 @@ import com.bumptech.glide.c_2;
 import com.cybevex.matka.R;
 import com.cybevex.matka.Utils.latobold;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import click.ScreenClickListener;
 
@@ -22,7 +22,7 @@ import dialog.LoadingDialog;
  * Form screen. Nothing is sent from here; the submit tap goes to ScreenClickListener(23), which
  * reads the fields kept here.
  */
-public class TransferCoin extends BaseActivity {
+public class TransferCoin extends AppCompatActivity {
 
     public LoadingDialog loader;
     public EditText coinsInput;

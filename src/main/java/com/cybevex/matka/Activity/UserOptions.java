@@ -6,7 +6,7 @@ import android.view.View;
 
 import display.WindowSetup;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.UserOptionsClickListener;
 
@@ -14,7 +14,7 @@ import app.listeners.UserOptionsClickListener;
  * Menu of rows. Each row passes a fixed number, 1 to 6, to UserOptionsClickListener, and 0 belongs
  * to the back control.
  */
-public class UserOptions extends BaseActivity {
+public class UserOptions extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public View delhiRow;

@@ -7,14 +7,14 @@ import android.widget.EditText;
 
 import com.bumptech.glide.c_2;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.VerifyPhoneClickListener;
 
 /**
  * Entry screen for the phone number. Its three controls pass 0, 1 and 2 to the shared listener.
  */
-public class VerifyPhone extends BaseActivity {
+public class VerifyPhone extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public EditText phoneInput;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bumptech.glide.c_2;
 import com.cybevex.matka.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.WalletClickListener;
 
@@ -20,7 +20,7 @@ import app.listeners.WalletClickListener;
  * Wallet menu. The balance and name come from the "matka" preferences, so they show whatever was
  * stored there last.
  */
-public class Wallet extends BaseActivity {
+public class Wallet extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public ImageView backIcon;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.c_2;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import click.ScreenClickListener;
 
@@ -30,7 +30,7 @@ import network.Volley;
  * Win history list. One WinningHistoryCallback instance handles success and a second one handles
  * failure.
  */
-public class WinningHistory extends BaseActivity {
+public class WinningHistory extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public RecyclerView resultList;

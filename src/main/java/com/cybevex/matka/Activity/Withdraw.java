@@ -27,7 +27,7 @@ import com.bumptech.glide.c_2;
 import com.cybevex.matka.R;
 import com.cybevex.matka.Utils.latobold;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -53,7 +53,7 @@ import network.Volley;
  * Withdraw screen. The form and timing are set up once, and the request history is reloaded on
  * every resume.
  */
-public class Withdraw extends BaseActivity {
+public class Withdraw extends AppCompatActivity {
 
     public View phonepeOption;
     public View paytmOption;

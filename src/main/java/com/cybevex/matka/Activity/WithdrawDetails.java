@@ -14,7 +14,7 @@ import com.bumptech.glide.c_2;
 import com.cybevex.matka.R;
 import com.cybevex.matka.Utils.latobold;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.CallbackHandler;
 import listeners.WithdrawDetailsCallback;
@@ -33,7 +33,7 @@ import network.Volley;
  * Bank details form. The saved details are fetched on every resume so the fields reflect the
  * server.
  */
-public class WithdrawDetails extends BaseActivity {
+public class WithdrawDetails extends AppCompatActivity {
 
     public SharedPreferences prefs;
     public ImageView backIcon;

@@ -16,7 +16,7 @@ import com.cybevex.matka.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import dialogs.LoadingDialog;
 
@@ -32,7 +32,7 @@ import y0.i_2;
  * Chat screen with the admin: loads past messages from getChatUrl on open; setChatUrl is kept for
  * sending.
  */
-public class AdminMessage extends f_2 {
+public class AdminMessage extends AppCompatActivity {
 
     public LoadingDialog controller;
     public RecyclerView messageList;

@@ -17,7 +17,7 @@ import app.listeners.ActionClickListener;
 import com.bumptech.glide.c_2;
 import com.cybevex.matka.R;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Iterator;
 import java.util.List;
@@ -28,7 +28,7 @@ import handlers.ActivityClickListener;
  * Screen listing six language rows, a confirm button and a back button; the rows share one
  * listener type built with mode 1.
  */
-public final class LanguageActivity extends f_2 {
+public final class LanguageActivity extends AppCompatActivity {
 
     // Constants
     public static final int DEFAULT_LANGUAGE_INDEX = 0;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import com.bumptech.glide.c_2;
 import com.cybevex.matka.R;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Iterator;
 import java.util.List;
@@ -25,7 +25,7 @@ import app.listeners.ToolbarClickListener;
  * Same six-row picker as LanguageActivity, but on a different layout, with row mode 2 and no back
  * button.
  */
-public final class LanguageSelectionActivity extends f_2 {
+public final class LanguageSelectionActivity extends AppCompatActivity {
 
     // Constants
     public static final int DEFAULT_LANGUAGE_INDEX = 0;

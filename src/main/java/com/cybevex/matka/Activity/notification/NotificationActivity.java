@@ -12,7 +12,7 @@ import app.listeners.ToolbarClickListener;
 
 import com.cybevex.matka.R;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import adapters.NotificationAdapter;
  * Shows a fixed, built-in list of notifications; nothing is fetched, so the list is the same on
  * every launch.
  */
-public final class NotificationActivity extends f_2 {
+public final class NotificationActivity extends AppCompatActivity {
 
     // Constants
     public static final int DEFAULT_ITEM_INDEX = 0;
