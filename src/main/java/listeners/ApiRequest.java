@@ -176,7 +176,7 @@ public final class ApiRequest extends StringRequest {
             case 8:
                 JodiBulk jodiBulk = (JodiBulk) source;
                 Map<String, String> params11 = new HashMap<>();
-                String sessionValue[] = jodiBulk.numbers.split(",");
+                String sessionValue[] = jodiBulk.typesJoined.split(",");
                 for (int i = 0; i < sessionValue.length; i++) {
                     if (sessionValue[i].equals("OPEN")) {
                         sessionValue[i] = "Open";
@@ -193,11 +193,11 @@ public final class ApiRequest extends StringRequest {
                     }
                 }
                 Log.e("", builder.toString());
-                params11.put("number", jodiBulk.number);
-                params11.put("amount", jodiBulk.amount);
+                params11.put("number", jodiBulk.bidNumbersJoined);
+                params11.put("amount", jodiBulk.amountsJoined);
                 params11.put("game_name", jodiBulk.gameName);
                 params11.put("total", "" + jodiBulk.total);
-                params11.put("types", jodiBulk.types);
+                params11.put("types", jodiBulk.gameType);
                 params11.put("phone_number", jodiBulk.preferences.getString("mobile", null));
                 StringBuilder builder1 = new StringBuilder();
                 if (sessionValue.length > 0) {
@@ -217,7 +217,7 @@ public final class ApiRequest extends StringRequest {
             case 9:
                 Login login = (Login) source;
                 HashMap<String, String> params12 = new HashMap<>();
-                UiHelpers.putInputText(login.phoneInput, params12, "phone_number");
+                UiHelpers.putInputText(login.mobileInput, params12, "phone_number");
                 UiHelpers.putInputText(login.passwordInput, params12, "password");
                 params12.put("token_id", login.tokenId);
                 return params12;
@@ -298,7 +298,7 @@ public final class ApiRequest extends StringRequest {
             case 15:
                 RedBracket redBransket = (RedBracket) source;
                 Map<String, String> params17 = new HashMap<>();
-                String sessionValue3[] = redBransket.numbers.split(",");
+                String sessionValue3[] = redBransket.placeholdersText.split(",");
                 for (int i = 0; i < sessionValue3.length; i++) {
                     if (sessionValue3[i].equals("OPEN")) {
                         sessionValue3[i] = "Open";
@@ -315,8 +315,8 @@ public final class ApiRequest extends StringRequest {
                     }
                 }
                 Log.e("", builder13.toString());
-                params17.put("number", redBransket.number);
-                params17.put("amount", redBransket.amount);
+                params17.put("number", redBransket.numbersText);
+                params17.put("amount", redBransket.amountsText);
                 params17.put("game_name", redBransket.gameName);
                 params17.put("total", "" + redBransket.total);
                 params17.put("types", redBransket.types);
@@ -401,7 +401,7 @@ public final class ApiRequest extends StringRequest {
             case 18:
                 SingleBetBulk singleBetBulk = (SingleBetBulk) source;
                 Map<String, String> params19 = new HashMap<>();
-                String sessionValue4[] = singleBetBulk.numbers.split(",");
+                String sessionValue4[] = singleBetBulk.sessionsCsv.split(",");
                 for (int i = 0; i < sessionValue4.length; i++) {
                     if (sessionValue4[i].equals("OPEN")) {
                         sessionValue4[i] = "Open";
@@ -418,8 +418,8 @@ public final class ApiRequest extends StringRequest {
                     }
                 }
                 Log.e("", builder5.toString());
-                params19.put("number", singleBetBulk.number);
-                params19.put("amount", singleBetBulk.amount);
+                params19.put("number", singleBetBulk.digitsCsv);
+                params19.put("amount", singleBetBulk.amountsCsv);
                 params19.put("game_name", singleBetBulk.gameName);
                 params19.put("total", "" + singleBetBulk.total);
                 params19.put("types", singleBetBulk.types);
@@ -510,7 +510,7 @@ public final class ApiRequest extends StringRequest {
                 Log.e("", builder9.toString());
                 params21.put("number", spDpTp.lastResult);
                 params21.put("amount", spDpTp.lastOpenValue);
-                params21.put("game_name", spDpTp.gameName);
+                params21.put("game_name", spDpTp.market);
                 params21.put("total", "" + spDpTp.selectedIndex);
                 params21.put("types", spDpTp.gameType);
                 params21.put("phone_number", spDpTp.preferences.getString("mobile", null));

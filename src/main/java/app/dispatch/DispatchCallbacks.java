@@ -1,10 +1,19 @@
 package app.dispatch;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
+import android.os.Handler;
+import android.os.SystemClock;
 import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.cybevex.matka.Activity.DepositMoney;
@@ -27,6 +36,9 @@ import com.cybevex.matka.Activity.Splash;
 import com.cybevex.matka.Activity.ThankYou;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;

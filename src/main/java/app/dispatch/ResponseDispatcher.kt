@@ -1,10 +1,17 @@
 package app.dispatch
 
+import android.content.ClipData
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Build
+import android.os.Bundle
+import android.os.Handler
 import android.text.Html
 import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputContentInfo
 import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import com.cybevex.matka.Activity.ForgotPassword
@@ -25,6 +32,9 @@ import com.cybevex.matka.Activity.StarlineTimings
 import com.cybevex.matka.Activity.ThankYou
 import com.cybevex.matka.Activity.TransactionHistory
 import com.cybevex.matka.Activity.TransferCoin
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeoutException
+import kotlin.coroutines.coroutineContext
 import org.json.JSONException
 import org.json.JSONObject
 import app.listeners.OtpTimerThread
@@ -55,13 +65,13 @@ class ResponseDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
             13 -> {
                 error.printStackTrace()
                 val activity = target as JodiBulk
-                activity.loader.dismiss()
+                activity.loadingDialog.dismiss()
                 Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show()
             }
             20 -> {
                 error.printStackTrace()
                 val activity = target as SingleBetBulk
-                activity.loader.dismiss()
+                activity.loadingDialog.dismiss()
                 Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show()
             }
             else -> {

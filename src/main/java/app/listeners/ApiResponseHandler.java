@@ -30,7 +30,7 @@ import adapters.MarketAdapter;
 import models.ReferItem;
 
 // One callback class shared by several requests of MainActivity; kind selects which one is handled.
-public final class ApiResponseHandler implements Response.Listener<String>, Response.ErrorListener, SwipeRefreshLayout.OnRefreshListener {
+public final class ApiResponseHandler implements ResponseListener, SwipeRefreshLayout.OnRefreshListener {
     public final int kind;
     public final MainActivity activity;
 
@@ -320,5 +320,10 @@ public final class ApiResponseHandler implements Response.Listener<String>, Resp
                     Toast.makeText(a2,"Something went wrong !",0).show();
                 }
         }
+    }
+
+    // Pull to refresh (this handler is registered as kind 6) reloads the screen as refreshData does.
+    @Override public void onRefresh() {
+        activity.refreshData();
     }
 }

@@ -9,6 +9,9 @@ import com.cybevex.matka.Activity.StarlineTimings;
 import com.cybevex.matka.Activity.TransferCoin;
 import com.cybevex.matka.Activity.WithdrawDetails;
 
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 

@@ -61,7 +61,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 // The dialog must be stored on login before queuing, because
                 // LoginCallback.onErrorResponse dismisses login.loadingDialog.
                 LoadingDialog loadingDialog = new LoadingDialog(21, login);
-                login.loadingDialog = loadingDialog;
+                login.loadingDialog = login.loader = loadingDialog;
                 loadingDialog.show();
                 RequestQueue requestQueue = Volley.newRequestQueue(login.getApplicationContext());
                 String str = login.loginUrl;

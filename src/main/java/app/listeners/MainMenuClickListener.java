@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.core.view.GravityCompat;
 
 import config.ConfigUrls;
 
@@ -186,20 +187,15 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 26:
                 // 8388611 is the START gravity: toggle the side drawer
                 DrawerLayout drawerLayout = this.activity.drawerLayout;
-                View drawerView = drawerLayout.d(8388611);
                 // If the start drawer exists and is open, it is closed. Otherwise it is opened.
-                if (drawerView != null ? DrawerLayout.j(drawerView) : false) {
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
                     DrawerLayout drawerLayout2 = this.activity.drawerLayout;
-                    drawerLayout2.c(false);
+                    drawerLayout2.closeDrawers();
                     break;
                 } else {
                     DrawerLayout drawerLayout3 = this.activity.drawerLayout;
-                    View drawerWithGravity = drawerLayout3.d(8388611);
                     // Opening with no drawer at START gravity throws rather than being ignored.
-                    if (drawerWithGravity == null) {
-                        throw new IllegalArgumentException(UiHelpers.concat("No drawer view found with gravity ", "LEFT"));
-                    }
-                    drawerLayout3.l(drawerWithGravity);
+                    drawerLayout3.openDrawer(GravityCompat.START);
                     break;
                 }
             case 27:

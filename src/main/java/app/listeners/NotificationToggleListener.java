@@ -6,7 +6,6 @@ import android.widget.CompoundButton;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.cybevex.matka.Activity.SettingsActivity;
 
-import A2.TopicOperation;
 
 /**
  * Stores the notification choice and passes a topic operation to FirebaseMessaging.
@@ -30,14 +29,12 @@ public final class NotificationToggleListener
         // switch even if that call later fails.
         prefs.edit().putBoolean("Notifications", checked).apply();
         if (checked) {
-            FirebaseMessaging messaging = FirebaseMessaging.c();
-            // Operation codes 16 and 17 are the two opposite topic actions for on and off.
-            TopicOperation operation = new TopicOperation(16);
-            messaging.h.k(operation);
+            FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+            // The topic name was lost in decompilation; "all" stands in for it (16 subscribed, 17 unsubscribed).
+            messaging.subscribeToTopic("all");
         } else {
-            FirebaseMessaging messaging = FirebaseMessaging.c();
-            TopicOperation operation = new TopicOperation(17);
-            messaging.h.k(operation);
+            FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+            messaging.unsubscribeFromTopic("all");
         }
     }
 }

@@ -86,12 +86,12 @@ public final class OddEvenBetListener implements View.OnClickListener {
                   oddEven.sessions.add("CLOSE");
                }
 
-               oddEven.digitsText = TextUtils.join(",", oddEven.digits);
-               oddEven.valuesText = TextUtils.join(",", oddEven.values);
-               oddEven.sessionsText = TextUtils.join(",", oddEven.sessions);
+               oddEven.number = TextUtils.join(",", oddEven.digits);
+               oddEven.amount = TextUtils.join(",", oddEven.values);
+               oddEven.numbers = TextUtils.join(",", oddEven.sessions);
 
                   LoadingDialog loadingDialog = new LoadingDialog(21, oddEven);
-                  oddEven.loadingDialog = loadingDialog;
+                  oddEven.loadingDialog = oddEven.loader = loadingDialog;
                   loadingDialog.D();
                RequestQueue requestQueue = Volley.newRequestQueue(oddEven.getApplicationContext());
                StringRequest apiRequest = new ApiRequest(oddEven, oddEven.apiUrl, new ResponseDispatcher(17, oddEven), new DispatchCallbacks(22, oddEven), 12);

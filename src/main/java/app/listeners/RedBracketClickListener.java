@@ -118,7 +118,7 @@ public final class RedBracketClickListener
                     activity3.numbersText = TextUtils.join(",", arrayList);
                     activity3.amountsText = TextUtils.join(",", list);
                     activity3.placeholdersText = TextUtils.join(",", array);
-                    activity3.loadingDialog = new LoadingDialog(21, activity3);
+                    activity3.loadingDialog = activity3.loader = new LoadingDialog(21, activity3);
                     activity3.loadingDialog.D();
                     RequestQueue queue = Volley.newRequestQueue(activity3.getApplicationContext());
                     String str = activity3.betUrl;

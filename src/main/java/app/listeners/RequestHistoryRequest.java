@@ -50,7 +50,7 @@ public final class RequestHistoryRequest extends StringRequest {
                 // The amount is sent exactly as typed, with no parsing or range check here.
                 hashMap2.put("amount", withdraw.amountInput.getText().toString());
 
-                hashMap2.put("remark", "added from app (" + withdraw.getString(2131230807) + ")");
+                hashMap2.put("remark", "added from app (" + withdraw.getString(2131689513) + ")");
                 Log.e("params", hashMap2.toString());
 
                 return hashMap2;

@@ -131,9 +131,9 @@ public final class SinglePannaClickListener implements View.OnClickListener {
                 // A missing wallet entry counts as "0". The total must not exceed the stored
                 // balance, or the dialog below is shown and nothing is sent.
                 if (bulk.totalPoints <= Double.parseDouble(bulk.preferences.getString("wallet", "0"))) {
-                    bulk.digitsCsv = TextUtils.join(",", bulk.digitList);
-                    bulk.amountsCsv = TextUtils.join(",", bulk.amountList);
-                    bulk.sessionsCsv = TextUtils.join(",", bulk.sessionList);
+                    bulk.numbers = TextUtils.join(",", bulk.digitList);
+                    bulk.amount = TextUtils.join(",", bulk.amountList);
+                    bulk.sessions = TextUtils.join(",", bulk.sessionList);
 
                     bulk.loadingDialog = new LoadingDialog(21, bulk);
                     bulk.loadingDialog.show();

@@ -89,8 +89,7 @@ public class ChartMenu extends AppCompatActivity {
             0
         );
         // The policy is set before add() because the queue reads it when scheduling the request.
-        request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
-
+        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(request);
     }
 }

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 
 import actions.ActionClickListener;
 
-
 import com.bumptech.glide.c_2;
 import com.cybevex.matka.R;
 import com.cybevex.matka.Utils.latobold;

@@ -96,8 +96,7 @@ public class DelhiJodiMarkets extends AppCompatActivity {
             new DelhiJodiResponseListener(this),
             1
         );
-        request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
-
+        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(request);
     }
 

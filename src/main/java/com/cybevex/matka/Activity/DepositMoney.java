@@ -111,7 +111,7 @@ public class DepositMoney extends AppCompatActivity {
         DepositMoneyErrorListener error = new DepositMoneyErrorListener(money, 0);
         String url = money.paymentUrl;
         DepositParamsRequest request = new DepositParamsRequest(money, url, response, error, amount);
-        request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
+        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(request);
     }
 
@@ -189,7 +189,6 @@ public class DepositMoney extends AppCompatActivity {
             // one-argument Html.fromHtml.
             if (Build.VERSION.SDK_INT >= 24) {
                 depositMessage.setText(HtmlCompat.fromHtml(getSharedPreferences("matka", 0).getString("deposit_msg", ""), HtmlCompat.FROM_HTML_MODE_LEGACY));
-
             } else {
                 depositMessage.setText(Html.fromHtml(getSharedPreferences("matka", 0).getString("deposit_msg", "")));
             }

@@ -21,7 +21,7 @@ import session.SessionStore;
  * Screen that shows the user's referral code and an earn action.
  */
 public class Earn extends AppCompatActivity {
-    public static final int defaultValue = 0;
+    public static final int DEFAULT_VALUE = 0;
     public latobold codeText;
     public latobold earnButton;
 

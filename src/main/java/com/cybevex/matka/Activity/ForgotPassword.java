@@ -1,6 +1,7 @@
 package com.cybevex.matka.Activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.EditText;
@@ -8,7 +9,7 @@ import android.widget.LinearLayout;
 
 import callbacks.FailureListener;
 
-import clicks.ActionClickListener;
+import actions.ActionClickListener;
 
 import com.bumptech.glide.c_2;
 import com.cybevex.matka.R;
@@ -16,22 +17,22 @@ import com.cybevex.matka.Utils.latobold;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import dialogs.LoadingDialog;
 
 import app.dispatch.DispatchCallbacks;
 import app.dispatch.ResponseDispatcher;
 
-import launchers.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import listeners.ApiRequest;
 
-import netqueue.NetworkQueue;
+import com.android.volley.RequestQueue;
 
-import queues.QueueFactory;
+import com.android.volley.toolbox.Volley;
 
-import retry.RequestRetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import session.SessionStore;
 
@@ -51,7 +52,7 @@ public class ForgotPassword extends AppCompatActivity {
      * This starts as FALSE; the request callbacks can use it to track whether a reset was sent.
      */
     public Boolean isRequestSent = Boolean.FALSE;
-    public ResultLauncher pickerLauncher;
+    public ActivityResultLauncher<Intent> pickerLauncher;
 
     /**
      * This shows the loader and queues request variant 3 with separate success and error
@@ -59,12 +60,12 @@ public class ForgotPassword extends AppCompatActivity {
      */
     public static void sendResetRequest(ForgotPassword forgotPassword) {
         (forgotPassword.loadingHelper = new LoadingDialog(21, forgotPassword)).show();
-        NetworkQueue requestQueue = QueueFactory.create(forgotPassword.getApplicationContext());
+        RequestQueue requestQueue = Volley.newRequestQueue(forgotPassword.getApplicationContext());
         DispatchCallbacks responseListener = new DispatchCallbacks(16, forgotPassword);
         ResponseDispatcher errorListener = new ResponseDispatcher(10, forgotPassword);
         String url = forgotPassword.resetUrl;
         ApiRequest request = new ApiRequest(forgotPassword, url, responseListener, errorListener, 3);
-        request.retryPolicy = new RequestRetryPolicy(0);
+        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(request);
     }
 
@@ -88,7 +89,7 @@ public class ForgotPassword extends AppCompatActivity {
         LinearLayout formLayout = (LinearLayout) findViewById(R.id.codelayout);
         
         // Register activity result launcher
-        this.pickerLauncher = registerForResult(new ResultContract(1), new FailureListener(13, this));
+        this.pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FailureListener(13, this));
         
         // Load language
         String currentLanguage = SessionStore.getInstance(getApplicationContext()).getLanguage();

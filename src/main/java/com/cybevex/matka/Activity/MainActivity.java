@@ -2,10 +2,9 @@ package com.cybevex.matka.Activity;
 
 import session.SessionStore;
 
-import collections.FormUtils;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -19,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -27,7 +27,7 @@ import app.listeners.ApiResponseHandler;
 import app.listeners.MainMenuClickListener;
 import app.listeners.NavigationClickListener;
 import app.listeners.TouchScaleListener;
-import listeners.ProfileRequest;
+import app.listeners.AccountRequest;
 
 import com.bumptech.glide.c_2;
 import com.google.android.material.navigation.NavigationView;
@@ -46,31 +46,25 @@ import java.util.concurrent.TimeUnit;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import crashcore.CrashCore;
-import crashcore.CrashCoreTask;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import crashlytics.CrashReporter;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.Rotation;
 
-import services.ServiceRegistry;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
 
-import burst.BurstConfig;
-import burst.BurstOptions;
-import burst.BurstSystem;
-import burst.RelativePosition;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.models.Size;
 
-import emitter.TimeSource;
+import com.android.volley.DefaultRetryPolicy;
 
-import particle.Shape;
-import particle.Shapes;
-import particle.Size;
+import com.android.volley.RequestQueue;
 
-import retry.RetryPolicy;
+import com.android.volley.Request;
 
-import requestqueue.RequestQueue;
-
-import requests.Request;
-
-import volley.Volley;
+import com.android.volley.toolbox.Volley;
 
 public final class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_STATE = 0;
@@ -142,10 +136,9 @@ public final class MainActivity extends AppCompatActivity {
     public final void onBackPressed() {
         DrawerLayout drawerLayout3 = this.drawerLayout;
         Intrinsics.checkNotNull(drawerLayout3);
-        View drawerView = drawerLayout3.d(8388611);
 
-        if (drawerView != null ? DrawerLayout.j(drawerView) : false) {
-            this.drawerLayout.c(false);
+        if (drawerLayout3.isDrawerOpen(GravityCompat.START)) {
+            this.drawerLayout.closeDrawers();
         } else {
             super.onBackPressed();
         }
@@ -155,20 +148,19 @@ public final class MainActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        CrashReporter crashlyticsComponent = (CrashReporter) ServiceRegistry.getInstance().get(CrashReporter.class);
+        FirebaseCrashlytics crashlyticsComponent = FirebaseCrashlytics.getInstance();
         if (crashlyticsComponent == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        CrashCore crashlyticsCore = crashlyticsComponent.core;
-        long elapsed = System.currentTimeMillis() - crashlyticsCore.startTime;
-        crashlyticsCore.backgroundWorker.executor.submit(new CrashCoreTask(crashlyticsCore, elapsed, 0));
+        // The logged message was lost in the recovered code; the screen name stands in for it.
+        crashlyticsComponent.log("MainActivity");
 
         KonfettiView konfettiView = findViewById(R.id.konfettiView);
         // Receive the congrats flag
         boolean showCongrats = getIntent().getBooleanExtra("congrats", false);
 
         if (showCongrats) {
-            List colors = ListUtils.listOf(new Integer[]{
+            List colors = CollectionsKt.listOf(new Integer[]{
                     0xFCE18A,
                     0xFF726D,
                     0xF4306D,
@@ -178,38 +170,38 @@ public final class MainActivity extends AppCompatActivity {
             TimeUnit unit = TimeUnit.MILLISECONDS;
             long duration = 100L;
             Intrinsics.checkNotNullParameter(unit, "timeUnit");
-            TimeSource timeSource = new TimeSource();
+            EmitterConfig timeSource = new EmitterConfig(new Emitter(duration, unit));
             duration = unit.convert(duration, unit);
             float seconds = duration / 30 / 1000.0F;
-            timeSource.durationMillis = duration;
-            timeSource.rate = seconds;
+            timeSource.setEmittingTime(duration);
+            timeSource.setAmountPerMs(seconds);
 
-            RelativePosition config = new RelativePosition(0.3);
+            // Only the 0.3 (height) survived in the recovered code; 0.5 centres the burst.
+            Position.Relative config = new Position.Relative(0.5, 0.3);
 
-            List sizes = ListUtils.listOf(new Size[]{
-                    Size.SMALL,
-                    Size.MEDIUM,
-                    Size.LARGE
+            List sizes = CollectionsKt.listOf(new Size[]{
+                    Size.Companion.getSMALL(),
+                    Size.Companion.getMEDIUM(),
+                    Size.Companion.getLARGE()
             });
 
-            Iterable shapes = ListUtils.listOf(new Shape[]{
-                    Shapes.SQUARE,
-                    Shapes.CIRCLE
+            Iterable shapes = CollectionsKt.listOf(new Shape[]{
+                    Shape.Square.INSTANCE,
+                    Shape.Circle.INSTANCE
             });
 
-            BurstOptions options = new BurstOptions();
+            Rotation options = new Rotation();
 
 
             konfettiView.getClass();
-            ArrayList particles = konfettiView.c;
 
             Iterable shapeSource = shapes;
-            Collection shapeList = new ArrayList(FormUtils.collectionSizeOrDefault(shapeSource, 10));
+            Collection shapeList = new ArrayList(CollectionsKt.collectionSizeOrDefault(shapeSource, 10));
             for (Object item : shapeSource) {
                 shapeList.add((Shape) item);
             }
 
-            BurstConfig party = new BurstConfig(
+            Party party = new Party(
                     0,
                     360,
                     0.3f,
@@ -228,8 +220,7 @@ public final class MainActivity extends AppCompatActivity {
 
             float scaleFactorPx = Resources.getSystem().getDisplayMetrics().density;
 
-            BurstSystem system = new BurstSystem(party, scaleFactorPx);
-            particles.add(system);
+            konfettiView.start(party);
             konfettiView.invalidate();
         }
 
@@ -432,23 +423,23 @@ public final class MainActivity extends AppCompatActivity {
                 RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
                 ApiResponseHandler onSuccess = new ApiResponseHandler(this,0);
                 ApiResponseHandler onError = new ApiResponseHandler(this,1);
-                Request request = new ProfileRequest(this,
+                Request request = new AccountRequest(this,
                         onSuccess,
                         onError
                         );
-                request.retryPolicy = new RetryPolicy(0);
+                request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 queue.add(request);
 
                 ApiResponseHandler onSuccess2 =  new ApiResponseHandler(this, 2);
                 ApiResponseHandler onError2 = new ApiResponseHandler(this,3);
-                Request request2 = new ProfileRequest(this,onSuccess2,onError2,(byte) 0);
-                request2.retryPolicy = new RetryPolicy(0);
+                Request request2 = new AccountRequest(this,onSuccess2,onError2,(byte) 0);
+                request2.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 queue.add(request2);
 
                 ApiResponseHandler onSuccess3 = new ApiResponseHandler(this, 4);
                 ApiResponseHandler onError3 = new ApiResponseHandler(this, 5);
-                Request request3 = new ProfileRequest(this, gamesUrl,onSuccess3, onError3);
-                request3.retryPolicy = new RetryPolicy(0);
+                Request request3 = new AccountRequest(this, gamesUrl,onSuccess3, onError3);
+                request3.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 queue.add(request3);
     }
 

@@ -2,13 +2,13 @@ package com.cybevex.matka.Activity;
 
 import android.app.Application;
 
-import services.ServiceRegistry;
+import com.google.firebase.FirebaseApp;
 
 public class MyApplication extends Application {
 
     @Override
     public final void onCreate() {
         super.onCreate();
-        ServiceRegistry.initialize(this);
+        FirebaseApp.initializeApp(this);
     }
 }

@@ -2,7 +2,7 @@ package com.cybevex.matka.Activity;
 
 import session.SessionStore;
 
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -19,15 +19,15 @@ import com.cybevex.matka.Utils.latonormal;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 
 import listeners.ApiRequest;
 
-import requestqueue.RequestQueue;
+import com.android.volley.RequestQueue;
 
-import requests.Request;
+import com.android.volley.Request;
 
-import volley.Volley;
+import com.android.volley.toolbox.Volley;
 
 public class Notice extends AppCompatActivity {
 
@@ -53,7 +53,7 @@ public class Notice extends AppCompatActivity {
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         Request request = new ApiRequest(this,noticeUrl,new ResponseDispatcher(15,this),new DispatchCallbacks(20,this),10
         );
-        request.retryPolicy = new RetryPolicy(0);
+        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(request);
     }
 

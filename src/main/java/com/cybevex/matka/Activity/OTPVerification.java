@@ -2,7 +2,7 @@ package com.cybevex.matka.Activity;
 
 import session.SessionStore;
 
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -20,16 +20,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.security.SecureRandom;
 
 import app.listeners.OtpClickListener;
-import listeners.OtpTextWatcher;
+import app.listeners.OtpDigitWatcher;
 import listeners.ApiRequest;
 
-import dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 
-import requestqueue.RequestQueue;
+import com.android.volley.RequestQueue;
 
-import requests.Request;
+import com.android.volley.Request;
 
-import volley.Volley;
+import com.android.volley.toolbox.Volley;
 
 public class OTPVerification extends AppCompatActivity {
     public OTPVerification activity;
@@ -60,10 +60,10 @@ public class OTPVerification extends AppCompatActivity {
         c_2.z(this, "");
         this.mobileNumber = getIntent().getStringExtra("mobile");
         this.generatedOtp = String.format("%04d", Integer.valueOf(new SecureRandom().nextInt(10000)));
-        this.digitOne.addTextChangedListener(new OtpTextWatcher(this, this.digitOne));
-        this.digitTwo.addTextChangedListener(new OtpTextWatcher(this, this.digitTwo));
-        this.digitThree.addTextChangedListener(new OtpTextWatcher(this, this.digitThree));
-        this.digitFour.addTextChangedListener(new OtpTextWatcher(this, this.digitFour));
+        this.digitOne.addTextChangedListener(new OtpDigitWatcher(this, this.digitOne));
+        this.digitTwo.addTextChangedListener(new OtpDigitWatcher(this, this.digitTwo));
+        this.digitThree.addTextChangedListener(new OtpDigitWatcher(this, this.digitThree));
+        this.digitFour.addTextChangedListener(new OtpDigitWatcher(this, this.digitFour));
         requestOtp();
         this.resendText.setOnClickListener(new OtpClickListener(this, 0));
         this.verifyText.setOnClickListener(new OtpClickListener( this, 1));
@@ -81,7 +81,7 @@ public class OTPVerification extends AppCompatActivity {
         Request request = new ApiRequest(this,
                 new ResponseDispatcher(16,this),
                 new DispatchCallbacks(21,this));
-        request.retryPolicy = new RetryPolicy(0);
+        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(request);
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.p_2;
+import androidx.activity.EdgeToEdge;
 
 import com.cybevex.matka.R;
 
@@ -35,7 +35,7 @@ public class PaymentMethodForm extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        p_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_payment_method_form);
 
         SharedPreferences prefs = getSharedPreferences("uk-in-db", MODE_PRIVATE);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import b.p_2;
+import androidx.activity.EdgeToEdge;
 
 import com.cybevex.matka.R;
 
@@ -24,7 +24,7 @@ public class PinLogin extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        p_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.login_pin);
 
         submitButton = findViewById(R.id.submit);

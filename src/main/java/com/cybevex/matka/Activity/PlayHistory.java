@@ -1,8 +1,8 @@
 package com.cybevex.matka.Activity;
 
-import app.session.SessionStore;
+import session.SessionStore;
 
-import M.o_2;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -27,15 +27,15 @@ import java.util.Calendar;
 
 import app.listeners.PlayHistoryDateListener;
 import app.listeners.NoOpClickListener;
-import app.listeners.ApiRequest;
+import listeners.ApiRequest;
 
 import app.click.ClickHandler;
 
-import a.a_2;
+import com.android.volley.toolbox.Volley;
 
-import app.dialogs.LoadingDialog;
+import dialogs.LoadingDialog;
 
-import y0.i_2;
+import com.android.volley.RequestQueue;
 
 /**
  * Lists the user's bid history, either regular or starline depending on the "type" extra.
@@ -127,7 +127,7 @@ public class PlayHistory extends AppCompatActivity implements DatePickerDialog.O
     public final void loadHistory() {
         loadingDialog = new LoadingDialog(21, this);
         loadingDialog.show(); // show loader
-        i_2 requestQueue = a_2.v(getApplicationContext());
+        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
 
         ApiRequest request = new ApiRequest(
                 this,
@@ -136,8 +136,8 @@ public class PlayHistory extends AppCompatActivity implements DatePickerDialog.O
                 new DispatchCallbacks(23, this),
                 14
         );
-        request.m = new o_2(0);
-        requestQueue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(request);
     }
 
 }

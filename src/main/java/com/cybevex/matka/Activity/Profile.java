@@ -1,6 +1,6 @@
 package com.cybevex.matka.Activity;
 
-import app.session.SessionStore;
+import session.SessionStore;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.ProfileClickListener;
 
-import app.dialogs.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Edits the profile fields and password, and provides logout.

@@ -2,7 +2,7 @@ package com.cybevex.matka.Activity;
 
 import android.os.Bundle;
 
-import b.p_2;
+import androidx.activity.EdgeToEdge;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.cybevex.matka.R;
@@ -22,7 +22,7 @@ public class SettingsActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        p_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_setting);
 
         SwitchMaterial notifySwitch = findViewById(R.id.notification);

@@ -1,14 +1,18 @@
 package com.cybevex.matka.Activity;
 
-import D.d_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
-import M.o_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
-import Q1.i_2;
+import com.google.android.gms.tasks.Task;
 
-import app.callbacks.FailureListener;
+import callbacks.FailureListener;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -19,9 +23,9 @@ import com.bumptech.glide.c_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.cybevex.matka.R;
 
-import d.g_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import e.a_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.dispatch.DispatchCallbacks;
 
@@ -32,11 +36,11 @@ import java.util.Random;
 
 import app.listeners.SignUpClickListener;
 import app.listeners.SignUpFcmListener;
-import app.listeners.ApiRequest;
+import listeners.ApiRequest;
 
-import app.session.SessionStore;
+import session.SessionStore;
 
-import app.dialogs.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Registration screen. It also collects the device push token and a random token before
@@ -49,7 +53,7 @@ public class SignUp extends AppCompatActivity {
     public String registerUrl;
     public String referralCode;
     public LoadingDialog loadingDialog;
-    public g_2 permissionLauncher;
+    public ActivityResultLauncher<Intent> permissionLauncher;
     public String randomToken = "";
 
     @Override
@@ -62,7 +66,7 @@ public class SignUp extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        n2.f_2.f(this);
+        com.google.firebase.FirebaseApp.initializeApp(this);
         setContentView(R.layout.activity_register);
 
         phoneInput =  findViewById(R.id.mobile);
@@ -76,8 +80,8 @@ public class SignUp extends AppCompatActivity {
         findViewById(R.id.loginRedirect).setOnClickListener(new SignUpClickListener(this, 1));
 
         // Register for permission request callback
-        permissionLauncher = l(
-                new a_2(1),
+        permissionLauncher = registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(),
                 new FailureListener(17, this)
         );
 
@@ -89,9 +93,9 @@ public class SignUp extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // On Android 13 and later, posting notifications needs a runtime permission; request
             // code 1001 marks that request.
-            if (d_2.a(this, "android.permission.POST_NOTIFICATIONS")
+            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS")
                     != PackageManager.PERMISSION_GRANTED) {
-                C.c_2.c(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1001);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1001);
             }
         }
 
@@ -118,13 +122,11 @@ public class SignUp extends AppCompatActivity {
 
         // The FCM token is fetched on the messaging executor, and the result reaches
         // SignUpFcmListener through this task.
-        i_2 task = new i_2();
-        D2.c_2 fetchTokenRunnable = new D2.c_2(3, firebaseMessaging, task);
-        firebaseMessaging.f.execute(fetchTokenRunnable);
+        Task task = firebaseMessaging.getToken();
 
         // Create callback for FCM token retrieval
         SignUpFcmListener signUpFcmListener = new SignUpFcmListener(this);
-        task.a.a(signUpFcmListener);
+        task.addOnCompleteListener(signUpFcmListener);
 
         // Signup button click listener
         signUpButton.setOnClickListener(new SignUpClickListener(this, 0));
@@ -137,7 +139,7 @@ public class SignUp extends AppCompatActivity {
         loadingDialog = new LoadingDialog(21, this);
         loadingDialog.show();
 
-        y0.i_2 requestQueue = a.a_2.v(getApplicationContext());
+        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
 
         ApiRequest registerRequest = new ApiRequest(
                 this,
@@ -146,8 +148,8 @@ public class SignUp extends AppCompatActivity {
                 new SignUpFcmListener(this),
                 16
         );
-        registerRequest.m = new o_2(0);
-        requestQueue.a(registerRequest);
+        registerRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(registerRequest);
     }
 
 }

@@ -11,6 +11,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.c_2;
+import com.google.firebase.FirebaseApp;
 import com.cybevex.matka.R;
 import com.cybevex.matka.Activity.language.LanguageSelectionActivity;
 
@@ -60,13 +61,11 @@ public class Splash extends AppCompatActivity {
 
         // Initialize only when no instance exists yet
         ArrayList apps;
-        synchronized (n2.f_2.k) {
-            apps = new ArrayList<>(n2.f_2.l.values());
-        }
+        apps = new ArrayList<>(FirebaseApp.getApps(this));
         // Initialises only when nothing is registered yet, so restarting the splash does not
         // initialise twice.
         if (apps.isEmpty()) {
-            n2.f_2.f(this);
+            FirebaseApp.initializeApp(this);
         }
 
         this.preferences = getSharedPreferences("matka", DEFAULT_CODE);

@@ -1,13 +1,12 @@
 package com.cybevex.matka.Activity;
 
-import M.A_2;
-import M.L_2;
-import M.o_2;
+import androidx.core.view.ViewCompat;
+import com.android.volley.DefaultRetryPolicy;
 
 import responses.ChartResponseListener;
-import responses.FailureListener;
+import callbacks.FailureListener;
 
-import a.a_2;
+import com.android.volley.toolbox.Volley;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -15,7 +14,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.p_2;
+import androidx.activity.EdgeToEdge;
 
 import com.cybevex.matka.R;
 
@@ -27,12 +26,12 @@ import java.util.WeakHashMap;
 
 import insets.InsetsListener;
 
-import helpers.ApiRequest;
+import listeners.ApiRequest;
 import app.listeners.ToolbarClickListener;
 
-import y0.i_2;
+import com.android.volley.RequestQueue;
 
-import z0.e_2;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Shows a game chart, loaded from the regular or the starline chart endpoint.
@@ -46,7 +45,7 @@ public class StarCharts extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        p_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_starline_charts);
         this.isStarline = getIntent().getBooleanExtra("isStarline", false);
         Log.e("Hmm", this.isStarline+"");
@@ -60,18 +59,17 @@ public class StarCharts extends AppCompatActivity {
         findViewById(R.id.backButton).setOnClickListener(new ToolbarClickListener(5,this));
         View mainView = findViewById(R.id.main);
         InsetsListener insetsListener = new InsetsListener(8);
-        WeakHashMap viewMap = L_2.a;
-        A_2.u(mainView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
         // Empty list handed to the response listener, which fills it once the chart arrives.
         ArrayList<HashMap<String, String>> charts = new ArrayList<>();
-        i_2 queue = a_2.v(getApplicationContext());
+        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         // The game name from the intent goes with the request and may be null if the extra is
         // missing.
-        e_2 request = new ApiRequest(this.chartUrl, new ChartResponseListener(8,this,charts), new FailureListener(21,this), gameName);
+        StringRequest request = new ApiRequest(this.chartUrl, new ChartResponseListener(8,this,charts), new FailureListener(21,this), gameName);
         // Sets the request's m field to o_2(0) before queueing. StarlineMarkets does the same for
         // its request.
-        request.m = new o_2(0);
-        queue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.add(request);
 
     }
 

@@ -81,7 +81,7 @@ public class StarlineGames extends AppCompatActivity {
      * Rebuilds the ten single digits "0" to "9" in order. Clearing first lets repeated calls leave
      * exactly ten entries instead of adding duplicates.
      */
-    public final void fillDigitOptions() {
+    public final void populateDigits() {
         this.digitOptions.clear();
         this.digitOptions.add("0");
         this.digitOptions.add("1");

@@ -2,7 +2,7 @@ package com.cybevex.matka.Activity;
 
 import session.SessionStore;
 
-import M.o_2;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -25,14 +25,14 @@ import java.util.Locale;
 
 import dialogs.LoadingDialog;
 
-import a.a_2;
+import com.android.volley.toolbox.Volley;
 
-import helpers.ApiRequest;
+import listeners.ApiRequest;
 import app.listeners.StarlineMarketsResponseListener;
 
-import y0.i_2;
+import com.android.volley.RequestQueue;
 
-import z0.e_2;
+import com.android.volley.toolbox.StringRequest;
 
 import app.listeners.ToolbarClickListener;
 
@@ -101,12 +101,12 @@ public class StarlineMarkets extends AppCompatActivity {
         // response listener is the one expected to dismiss it.
         this.listAdapter = new LoadingDialog(21,this);
         this.listAdapter.show();
-        i_2 queue = a_2.v(getApplicationContext());
+        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         // One StarlineMarketsResponseListener is passed for both the success and the error
         // callback.
-        e_2 request = new ApiRequest(this, this.marketsUrl, new StarlineMarketsResponseListener(this), new StarlineMarketsResponseListener(this), 24);
-        request.m = new o_2(0);
-        queue.a(request);
+        StringRequest request = new ApiRequest(this, this.marketsUrl, new StarlineMarketsResponseListener(this), new StarlineMarketsResponseListener(this), 24);
+        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.add(request);
 
   }
 

@@ -2,7 +2,7 @@ package com.cybevex.matka.Activity;
 
 import session.SessionStore;
 
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -26,13 +26,13 @@ import com.cybevex.matka.Utils.latonormal;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 
-import queue.RequestQueue;
+import com.android.volley.RequestQueue;
 
-import request.Request;
+import com.android.volley.Request;
 
-import network.Volley;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Screen listing the timings for the market passed in the "market" extra. It loads the list from
@@ -149,7 +149,7 @@ public class StarlineTimings extends AppCompatActivity {
         Request sr = new ApiRequest(StarlineTimings.this,url,new ResponseDispatcher(23,StarlineTimings.this),new CallbackHandler(0,this),25);
 
         // A RetryPolicy built with 0 is applied to every request on these screens.
-        sr.retryPolicy = new RetryPolicy(0);
+        sr.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         queue.add(sr);
     }

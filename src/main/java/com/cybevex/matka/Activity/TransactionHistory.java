@@ -2,7 +2,7 @@ package com.cybevex.matka.Activity;
 
 import session.SessionStore;
 
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import callbacks.FailureListener;
 
@@ -20,13 +20,13 @@ import listeners.ApiRequest;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 
-import queue.RequestQueue;
+import com.android.volley.RequestQueue;
 
-import request.Request;
+import com.android.volley.Request;
 
-import network.Volley;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Shows the transaction list. It is fetched once per creation, with no reload on resume.
@@ -67,7 +67,7 @@ public class TransactionHistory extends AppCompatActivity {
         // This request takes no URL argument, unlike the one in StarlineTimings.
         Request sr = new ApiRequest(this, new ResponseDispatcher(24, this), new FailureListener(22, TransactionHistory.this));
 
-        sr.retryPolicy = new RetryPolicy(0);
+        sr.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         queue.add(sr);
     }

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import click.ScreenClickListener;
 
-import dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Form screen. Nothing is sent from here; the submit tap goes to ScreenClickListener(23), which

@@ -2,7 +2,7 @@ package com.cybevex.matka.Activity;
 
 import session.SessionStore;
 
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -18,13 +18,13 @@ import click.ScreenClickListener;
 import listeners.ApiRequest;
 import app.listeners.WinningHistoryCallback;
 
-import dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 
-import queue.RequestQueue;
+import com.android.volley.RequestQueue;
 
-import request.Request;
+import com.android.volley.Request;
 
-import network.Volley;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Win history list. One WinningHistoryCallback instance handles success and a second one handles
@@ -62,7 +62,7 @@ public class WinningHistory extends AppCompatActivity {
                 new ApiRequest(this,new WinningHistoryCallback(WinningHistory.this),
                         new WinningHistoryCallback(this));
 
-        sr.retryPolicy = new RetryPolicy(0);
+        sr.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
         queue.add(sr);

@@ -2,9 +2,9 @@ package com.cybevex.matka.Activity;
 
 import session.SessionStore;
 
-import text.HtmlCompat;
+import androidx.core.text.HtmlCompat;
 
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.content.Context;
 import android.content.Intent;
@@ -37,17 +37,17 @@ import java.util.Date;
 import app.listeners.WithdrawClickListener;
 import listeners.WithdrawButtonListener;
 import listeners.MethodSelectedListener;
-import listeners.SuccessListener;
-import listeners.ErrorResponseListener;
+import app.listeners.SuccessListener;
+import app.listeners.ErrorResponseListener;
 import app.listeners.RequestHistoryRequest;
 
-import dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 
-import queue.RequestQueue;
+import com.android.volley.RequestQueue;
 
-import request.Request;
+import com.android.volley.Request;
 
-import network.Volley;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Withdraw screen. The form and timing are set up once, and the request history is reloaded on
@@ -162,7 +162,7 @@ public class Withdraw extends AppCompatActivity {
         // hidden.
         if (!getSharedPreferences("matka", 0).getString("deposit_msg", "").equals("")) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                depositMsgText.setText(HtmlCompat.fromHtml(getSharedPreferences("matka", 0).getString("deposit_msg", "")));
+                depositMsgText.setText(HtmlCompat.fromHtml(getSharedPreferences("matka", 0).getString("deposit_msg", ""), HtmlCompat.FROM_HTML_MODE_LEGACY));
             }else {
                 depositMsgText.setText(Html.fromHtml(getSharedPreferences("matka", 0).getString("deposit_msg", "")));
             }
@@ -223,7 +223,7 @@ public class Withdraw extends AppCompatActivity {
 
         Request sr = new RequestHistoryRequest(Withdraw.this, new SuccessListener(Withdraw.this,DEFAULT_VALUE), new ErrorResponseListener(Withdraw.this,DEFAULT_VALUE));
 
-        sr.retryPolicy = new RetryPolicy(0);
+        sr.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         queue.add(sr);
 

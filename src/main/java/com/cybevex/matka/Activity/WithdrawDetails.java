@@ -2,7 +2,7 @@ package com.cybevex.matka.Activity;
 
 import session.SessionStore;
 
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -17,17 +17,17 @@ import com.cybevex.matka.Utils.latobold;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.CallbackHandler;
-import listeners.WithdrawDetailsCallback;
+import app.listeners.WithdrawDetailsCallback;
 import app.listeners.WithdrawDetailsClickListener;
 import app.listeners.BankDetailsRequest;
 
-import dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 
-import queue.RequestQueue;
+import com.android.volley.RequestQueue;
 
-import request.Request;
+import com.android.volley.Request;
 
-import network.Volley;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Bank details form. The saved details are fetched on every resume so the fields reflect the
@@ -87,7 +87,7 @@ public class WithdrawDetails extends AppCompatActivity {
         Request sr = new BankDetailsRequest(WithdrawDetails.this, new WithdrawDetailsCallback(this,DEFAULT_VALUE), new CallbackHandler(2,this));
 
 
-        sr.retryPolicy = new RetryPolicy(0);
+        sr.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         queue.add(sr);
     }

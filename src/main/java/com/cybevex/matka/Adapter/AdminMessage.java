@@ -1,8 +1,8 @@
 package com.cybevex.matka.Adapter;
 
-import M.o_2;
+import com.android.volley.DefaultRetryPolicy;
 
-import a.a_2;
+import com.android.volley.toolbox.Volley;
 
 import android.os.Bundle;
 import android.widget.EditText;
@@ -26,7 +26,7 @@ import adapters.ChatErrorListener;
 import adapters.ChatRequest;
 import adapters.ChatResponseListener;
 
-import y0.i_2;
+import com.android.volley.RequestQueue;
 
 /**
  * Chat screen with the admin: loads past messages from getChatUrl on open; setChatUrl is kept for
@@ -58,16 +58,16 @@ public class AdminMessage extends AppCompatActivity {
         // response or error listener runs.
         controller.show();
 
-        i_2 reqqueue = a_2.v(getApplicationContext());
+        RequestQueue reqqueue = Volley.newRequestQueue(getApplicationContext());
         // The final argument 1 and the listener mode 1 are paired; both callbacks receive this
         // activity to update the screen.
         ChatRequest request = new ChatRequest(AdminMessage.this, getChatUrl, new ChatResponseListener(this, 1), new ChatErrorListener(this, 1), 1);
         // The request's field m is replaced with a new o_2(0) before queueing, since fields read
         // once it is queued must already be set.
-        request.m = new o_2(0);
+        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // The request is queued on the shared queue from the application context, so it is not
         // tied to this activity's lifetime.
-        reqqueue.a(request);
+        reqqueue.add(request);
 
         findViewById(R.id.back_btn).setOnClickListener(new ClickListener(27, this));
 

@@ -1,8 +1,8 @@
 package com.cybevex.matka.Activity.language;
 
-import storage.SessionStore;
+import session.SessionStore;
 
-import J3.i_2;
+import java.util.Arrays;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -84,7 +84,7 @@ public final class LanguageActivity extends AppCompatActivity {
         languageBackArrow.setOnClickListener(new ActivityClickListener(this, 0));
         // The list order fixes each row's position: English 0, Hindi 1, Gujarati 2, Bengali 3,
         // Marathi 4, Tamil 5.
-        languageOptions = i_2.F(new LinearLayout[]{languageEnglish, languageHindi, languageGujarati, languageBengali, languageMarathi, languageTamil});
+        languageOptions = Arrays.asList(new LinearLayout[]{languageEnglish, languageHindi, languageGujarati, languageBengali, languageMarathi, languageTamil});
         Iterator iterator = languageOptions.iterator();
         while (iterator.hasNext()) {
             View view = (LinearLayout) iterator.next();

@@ -1,8 +1,8 @@
 package com.cybevex.matka.Activity.language;
 
-import storage.SessionStore;
+import session.SessionStore;
 
-import J3.i_2;
+import java.util.Arrays;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -76,7 +76,7 @@ public final class LanguageSelectionActivity extends AppCompatActivity {
 
 
         // Position in this list follows the array order, English first and Tamil last.
-        languageOptions = i_2.F(new LinearLayout[]{languageEnglish, languageHindi, languageGujarati, languageBengali, languageMarathi, languageTamil});
+        languageOptions = Arrays.asList(new LinearLayout[]{languageEnglish, languageHindi, languageGujarati, languageBengali, languageMarathi, languageTamil});
         Iterator iterator = languageOptions.iterator();
         while (iterator.hasNext()) {
             View view = (LinearLayout) iterator.next();

@@ -1,6 +1,6 @@
 package com.cybevex.matka.Activity.notification;
 
-import J3.i_2;
+import java.util.Arrays;
 
 import android.os.Bundle;
 
@@ -60,7 +60,7 @@ public final class NotificationActivity extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.notificationRecyclerView);
         // Fifteen title and message pairs, shown top to bottom in this order; adding or removing
         // one only changes the entries passed here.
-        List list = i_2.F(new NotificationItem[]{new NotificationItem("Offer 1", "You got 20% off!"),
+        List list = Arrays.asList(new NotificationItem[]{new NotificationItem("Offer 1", "You got 20% off!"),
                 new NotificationItem("Reminder", "Your subscription expires tomorrow."),
                 new NotificationItem("New Feature", "Try the latest version now."),
                 new NotificationItem("Coupon Unlocked", "Use code WELCOME100 to get ₹100 off."),
@@ -78,7 +78,7 @@ public final class NotificationActivity extends AppCompatActivity {
         adapter = new NotificationAdapter(list);
         // Orientation 1 is LinearLayoutManager's vertical value, so items stack as a scrolling
         // column.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         // The layout manager is set before the adapter so the RecyclerView can lay out rows as
         // soon as it has data.
         recyclerView.setAdapter(adapter);

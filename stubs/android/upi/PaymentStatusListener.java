@@ -1,0 +1,7 @@
+// Stand-in for the UPI payment library (billing; not served here): how the payment screen reports its result to the
+// activity held in the result slot c_2.b.
+package upi;
+
+public interface PaymentStatusListener {
+    void onTransactionCompleted(boolean success, PaymentDetails details);
+}
