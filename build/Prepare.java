@@ -20,8 +20,12 @@ public class Prepare {
         List<String> resDirs = new ArrayList<>(), packages = new ArrayList<>();
         List<Path> libs;
         try (Stream<Path> s = Files.list(target.resolve("android-libs"))) { libs = s.sorted().collect(Collectors.toList()); }
+        // a rerun after an unchanged library list only redoes the resource step
+        Path done = target.resolve("android-libs.unpacked");
+        boolean fresh = !Files.exists(done) || Files.getLastModifiedTime(done).compareTo(Files.getLastModifiedTime(base.resolve("pom.xml"))) < 0;
         for (Path lib : libs) {
             String name = lib.getFileName().toString();
+            if (!fresh && name.endsWith(".jar")) continue;
             if (name.endsWith(".jar")) { unjar(Files.newInputStream(lib), classes); continue; }
             Path res = libres.resolve(name.replace(".aar", ""));
             try (ZipFile zip = new ZipFile(lib.toFile())) {
@@ -30,7 +34,7 @@ public class Prepare {
                     if (e.getName().startsWith("res/values") && e.getName().endsWith(".xml")) clean(new String(zip.getInputStream(e).readAllBytes(), "UTF-8"));
                 for (ZipEntry e : Collections.list(zip.entries())) {
                     String n = e.getName();
-                    if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) unjar(zip.getInputStream(e), classes);
+                    if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) { if (fresh) unjar(zip.getInputStream(e), classes); }
                     else if (n.startsWith("res/") && !e.isDirectory() && !skipped(n)) {
                         Path out = res.resolve(n);
                         Files.createDirectories(out.getParent());
@@ -45,6 +49,7 @@ public class Prepare {
                 }
             }
         }
+        Files.writeString(done, "");
         Path gen = target.resolve("generated-sources/r"), apk = target.resolve("resources.apk");
         Files.createDirectories(gen);
         Path manifest = base.resolve("src/main/AndroidManifest.xml");

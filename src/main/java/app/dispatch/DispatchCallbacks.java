@@ -43,6 +43,8 @@ import java.util.WeakHashMap;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -59,6 +61,29 @@ public final class DispatchCallbacks implements Response.Listener<String>, Respo
     public DispatchCallbacks(int type, Object target) {
         this.type = type;
         this.target = target;
+    }
+
+    public DispatchCallbacks(Context context) {
+        this.type = 13;
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.target = new JSONObject();
+        JSONObject jSONObject = (JSONObject) this.target;
+        put(0, "autoplay");
+        put(0, "mute");
+        put(0, "controls");
+        put(1, "enablejsapi");
+        put(0, "fs");
+        String concat = "https://".concat(context.getPackageName());
+        try {
+            jSONObject.put("origin", (Object) concat);
+        } catch (JSONException unused) {
+            // A put failure is rethrown unchecked so construction never yields a half-filled
+            // parameter object.
+            throw new RuntimeException("Illegal JSON value origin: " + concat);
+        }
+        put(0, "rel");
+        put(3, "iv_load_policy");
+        put(0, "cc_load_policy");
     }
 
     /**
