@@ -65,7 +65,7 @@ public class Prepare {
         // the stand-in's certificate and the hosts file (settings that point the app's hosts at 127.0.0.1)
         Path stubs = target.resolve("stubs");
         Files.createDirectories(stubs);
-        Files.writeString(stubs.resolve("hosts"), "127.0.0.1 " + String.join(" ", HOSTS) + "\n");
+        Files.writeString(stubs.resolve("hosts"), args[2] + " " + String.join(" ", HOSTS) + "\n");
         if (!Files.exists(stubs.resolve("stub.p12")))
             run(List.of("keytool", "-genkeypair", "-keystore", stubs.resolve("stub.p12").toString(), "-storetype", "PKCS12",
                     "-storepass", "changeit", "-keypass", "changeit", "-alias", "stub", "-keyalg", "RSA", "-validity", "3650",
