@@ -1,7 +1,8 @@
 // The app's start, for a user: starts the backend stand-in (Backend), launches Splash with the launcher intent under
 // Robolectric, follows each activity that the app starts and prints each screen shown (the activity's name and its
 // visible texts by view id name), plus toasts and dialogs. Run it with the README's start command; -Dsteps=FILE gives a
-// file of steps, one a line: tap ID | type ID TEXT | back | wait. The tests drive the app through the same helpers.
+// file of steps, one a line: tap ID | type ID TEXT | otp MOBILE | back | wait (otp types the code that the stand-in
+// last sent to MOBILE, the user's SMS, into the four OTP fields). The tests drive the app through the same helpers.
 package stubs;
 
 import android.app.Activity;
@@ -136,6 +137,11 @@ public class StartApp {
         ((EditText) view(idName)).setText(text);
     }
 
+    /** The OTP the stand-in last sent to a mobile by SMS, or null. */
+    public static String sms(String mobile) {
+        synchronized (Backend.config) { return Backend.otps.get(mobile); }
+    }
+
     public static Activity back() {
         current().onBackPressed();
         return settle();
@@ -177,6 +183,8 @@ public class StartApp {
             switch (w[0]) {
                 case "tap": tap(w[1]); break;
                 case "type": type(w[1], w.length > 2 ? w[2] : ""); continue;
+                case "otp": { String code = sms(w[1]); String[] digits = {"digitOne", "digitTwo", "digitThree", "digitFour"};
+                    for (int i = 0; i < 4; i++) type(digits[i], code.substring(i, i + 1)); continue; }
                 case "back": back(); break;
                 case "wait": settle(); break;
                 default: throw new IllegalArgumentException("unknown step: " + line);

@@ -385,6 +385,7 @@ class ResponseDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                         editor.putString("max_withdraw", maxWithdraw)
                         editor.putString("min_deposite", minDeposit)
                         editor.putString("max_deposite", maxDeposit)
+                        editor.putString("otp_verification", data.getString("otp_verification"))
                         editor.apply()
                         if (activity.preferences.getString("all", null) != null && activity.preferences.getString("result", null) != null) {
                             if (activity.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("mobile", null) != null) {

@@ -117,10 +117,10 @@ public final class ActionClickListener implements View.OnClickListener {
                   selectedLanguage = "Hindi";
                   break;
                case 2131230847:
-                  selectedLanguage = "Kannada";
+                  selectedLanguage = "Bengali";
                   break;
                case 2131230848:
-                  selectedLanguage = "Malayalam";
+                  selectedLanguage = "Tamil";
                   break;
                case 2131230849:
                   selectedLanguage = "Marathi";
@@ -181,10 +181,10 @@ public final class ActionClickListener implements View.OnClickListener {
                   selectedLanguage1 = "Hindi";
                   break;
                case 2131230847:
-                  selectedLanguage1 = "Kannada";
+                  selectedLanguage1 = "Bengali";
                   break;
                case 2131230848:
-                  selectedLanguage1 = "Malayalam";
+                  selectedLanguage1 = "Tamil";
                   break;
                case 2131230849:
                   selectedLanguage1 = "Marathi";

@@ -10,7 +10,9 @@ import session.SessionStore;
 
 /**
  * The app's locale helper (not part of Glide). The language is stored by name, as the language
- * screens save it.
+ * screens save it. Only the screens' configuration takes the locale, not the JVM default: the app
+ * parses the server's "hh:mm a" times with Locale.getDefault() (MainActivity.isTimeNotPassed),
+ * which fails under a locale whose AM/PM markers differ.
  */
 public final class c_2 {
     /** Result-listener slot: DepositMoney puts itself here before it starts the UPI payment. */
@@ -19,7 +21,6 @@ public final class c_2 {
     /** The base context with the language's locale, for attachBaseContext. */
     public static Context a(Context base, String language) {
         Locale locale = locale(language);
-        Locale.setDefault(locale);
         Configuration configuration = new Configuration(base.getResources().getConfiguration());
         configuration.setLocale(locale);
         return base.createConfigurationContext(configuration);
@@ -32,7 +33,6 @@ public final class c_2 {
     /** Applies the language's locale to the context's resources. */
     public static void z(Context context, String language) {
         Locale locale = locale(language);
-        Locale.setDefault(locale);
         Resources resources = context.getResources();
         Configuration configuration = resources.getConfiguration();
         configuration.setLocale(locale);

@@ -1,6 +1,7 @@
 package com.cybevex.matka.Activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 
@@ -64,5 +65,7 @@ public class Login extends AppCompatActivity {
         findViewById(R.id.link).setOnClickListener(new LoginClickListener(this, 0));
         findViewById(R.id.signup).setOnClickListener(new LoginClickListener(this, 1));
         findViewById(R.id.submit).setOnClickListener(new LoginClickListener(this, 2));
+        // Forgot password: nothing else in the app opens ForgotPassword.
+        findViewById(R.id.forgot).setOnClickListener(view -> startActivity(new Intent(this, ForgotPassword.class)));
     }
 }
