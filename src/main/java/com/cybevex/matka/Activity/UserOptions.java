@@ -73,7 +73,7 @@ public class UserOptions extends AppCompatActivity {
         } else if (screenId == 3) {
             startActivity(new Intent(UserOptions.this, PlayHistory.class).putExtra("type", "starline"));
         } else if (screenId == 4) {
-            startActivity(new Intent(UserOptions.this, StarlineTimings.class));
+            startActivity(new Intent(UserOptions.this, StarlineTimings.class).putExtra("market", "Star line"));
         } else if (screenId == 5) {
             startActivity(new Intent(UserOptions.this, PlayHistory.class).putExtra("type", "delhi"));
         } else if (screenId == 6) {
