@@ -83,11 +83,18 @@ public class StartApp {
                 continue;
             }
             if (dropFinished()) { quietSince = System.currentTimeMillis(); continue; }
-            if (Backend.inFlight.get() > 0 || System.currentTimeMillis() - Backend.lastAnswer < 250) quietSince = System.currentTimeMillis();
+            if (Backend.inFlight.get() > 0 || System.currentTimeMillis() - Backend.lastAnswer < 250 || networkBusy()) quietSince = System.currentTimeMillis();
             if (System.currentTimeMillis() - quietSince > 600) break;
             try { Thread.sleep(25); } catch (InterruptedException e) { break; }
         }
         return current();
+    }
+
+    /** A Volley dispatcher thread at work: a request is on its way (its first TLS handshake in a JVM takes a while). */
+    static boolean networkBusy() {
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if ((t instanceof com.android.volley.NetworkDispatcher || t instanceof com.android.volley.CacheDispatcher) && t.getState() == Thread.State.RUNNABLE) return true;
+        return false;
     }
 
     static Class<? extends Activity> classOf(Intent intent) {
