@@ -35,13 +35,13 @@ public class StartTest {
 
     @Test
     public void newUserIsSentToTheLanguageScreen() {
+        StartApp.startBackend();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), Splash.class);
         ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class, launcher).create();
         assertTrue("the logo fades in", splash.get().findViewById(R.id.applogo).getAnimation() instanceof AlphaAnimation);
         splash.start().postCreate(null).resume().visible();
         assertFalse(FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty());
-        StartApp.startBackend();
         StartApp.screens.clear();
         StartApp.screens.add(splash);
         Activity screen = StartApp.settle(); // DelayedStart's get_wallet, then ResponseDispatcher 22
