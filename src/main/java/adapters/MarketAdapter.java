@@ -55,8 +55,8 @@ public final class MarketAdapter extends RecyclerView.Adapter<MarketAdapter.Hold
                 Toast.makeText(activity, "Market closed", Toast.LENGTH_SHORT).show();
                 return;
             }
-            // "open_av" is "1" while the open session still takes bets.
-            activity.startActivity(new Intent(activity, StarlineGames.class).putExtra("market", market).putExtra("open_av", openAvailable));
+            // "open_av" is "1" while the open session still takes bets; a main market has no starline timing ("").
+            activity.startActivity(new Intent(activity, StarlineGames.class).putExtra("market", market).putExtra("open_av", openAvailable).putExtra("timing", ""));
         });
     }
 

@@ -14,7 +14,7 @@ public final class ConfigUrls {
 
     /** A WhatsApp chat with the admin; the number is stored without or with "+91". */
     public static String getAdminUrl(Context context) {
-        String number = context.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("admin_wp", "");
+        String number = context.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("whatsapp", "");
         number = number.replace("+91", "").replaceAll("\\s|-", "");
         return number.isEmpty() ? "https://admin.example/contact" : "https://wa.me/91" + number;
     }

@@ -367,7 +367,7 @@ class ResponseDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                         editor.putString("status", status)
                         editor.putString("start_time", start_time)
                         editor.putString("admin_mobile", admin_mobile)
-                        editor.putString("admin_wp", admin_wp)
+                        editor.putString("whatsapp", admin_wp)
                         editor.putString("admin_email", admin_email)
                         editor.putString("upi_name", upiName)
                         editor.putString("upi_payment_id", upiPayID)

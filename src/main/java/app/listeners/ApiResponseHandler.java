@@ -155,7 +155,7 @@ public final class ApiResponseHandler implements ResponseListener, SwipeRefreshL
                         prefsEditor.putString("status",status);
                         prefsEditor.putString("start_time",start_time);
                         prefsEditor.putString("admin_mobile",admin_mobile);
-                        prefsEditor.putString("admin_wp",admin_wp);
+                        prefsEditor.putString("whatsapp",admin_wp);
                         prefsEditor.putString("admin_email",admin_email);
                         prefsEditor.putString("upi_name",upi_name);
                         prefsEditor.putString("upi_payment_id",upi_payment_id);

@@ -52,7 +52,7 @@ public final class OddEvenBetListener implements View.OnClickListener {
             int walletBalance = oddEven.walletBalance;
             int parsedBet = Integer.parseInt(oddEven.amountInput.getText().toString());
 
-            if (walletBalance <= parsedBet * 5) {
+            if (walletBalance >= parsedBet * 5) {
                if (oddEven.oddLayout.getVisibility() == 0) {
                   oddEven.digits.add("1");
                   oddEven.digits.add("3");

@@ -66,11 +66,11 @@ public final class RedBracketClickListener
             default:
                 RedBracket activity3 = bracket;
                 int walletBal = activity3.walletBalance;
-                // The amount is read as an int from the input, and five times that value is
+                // The amount is read as an int from the input, and ten times that value is
                 // compared with the wallet balance.
                 int amount = Integer.parseInt(activity3.amountInput.getText().toString());
-                int winning = 5 * amount;
-                if (walletBal > winning) {
+                int winning = 10 * amount;
+                if (walletBal < winning) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity3);
                     builder.setMessage("You don't have enough wallet balance to place this bet, Recharge your wallet to play");
                     builder.setCancelable(true);

@@ -34,7 +34,7 @@ public final class VerifyPhoneClickListener implements View.OnClickListener {
                 Context context = activity.getApplicationContext();
                 // Adds the +91 prefix only when the stored number lacks it, e.g. "9876543210"
                 // dials "+919876543210"; an unset number dials just "+91".
-                activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + (context.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("admin_wp", "").contains("+91") ? context.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("admin_wp", "") : "+91" + context.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("admin_wp", "")))));
+                activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + (context.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("whatsapp", "").contains("+91") ? context.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("whatsapp", "") : "+91" + context.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("whatsapp", "")))));
                 break;
             default:
                 String mobile = activity.phoneInput.getText().toString();

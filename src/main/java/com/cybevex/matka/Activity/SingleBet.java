@@ -66,7 +66,8 @@ public class SingleBet extends AppCompatActivity {
         types = getIntent().getStringExtra("game");
         validNumbers = getIntent().getStringArrayListExtra("list");
         gameType = types;
-        if (getIntent().hasExtra("timing")) {
+        // A starline slot's timing selects the starline parameters; a main market passes none or "".
+        if (getIntent().getStringExtra("timing") != null && !getIntent().getStringExtra("timing").isEmpty()) {
             timing = getIntent().getStringExtra("timing");
             gameType = "star";
         }

@@ -4,6 +4,7 @@ import session.SessionStore;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.c_2;
@@ -14,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
+import app.listeners.MainGamesClickListener;
 import app.listeners.StarlineGamesClickListener;
 import app.listeners.ToolbarClickListener;
 
@@ -75,6 +77,14 @@ public class StarlineGames extends AppCompatActivity {
         this.helpButton.setOnClickListener(new StarlineGamesClickListener( this, 5 ));
         this.walletButton.setOnClickListener(new StarlineGamesClickListener( this,6 ));
         this.historyButton.setOnClickListener(new StarlineGamesClickListener(    this, 7 ));
+        // A market opened from Home ("open_av") also offers the main-market games.
+        findViewById(R.id.mainGamesLayout).setVisibility(getIntent().hasExtra("open_av") ? View.VISIBLE : View.GONE);
+        findViewById(R.id.jodiBulkButton).setOnClickListener(new MainGamesClickListener(this, 0));
+        findViewById(R.id.singleBulkButton).setOnClickListener(new MainGamesClickListener(this, 1));
+        findViewById(R.id.pannaBulkButton).setOnClickListener(new MainGamesClickListener(this, 2));
+        findViewById(R.id.redBracketButton).setOnClickListener(new MainGamesClickListener(this, 3));
+        findViewById(R.id.halfSangamButton).setOnClickListener(new MainGamesClickListener(this, 4));
+        findViewById(R.id.fullSangamButton).setOnClickListener(new MainGamesClickListener(this, 5));
     }
 
     /**
