@@ -30,7 +30,6 @@ import com.cybevex.matka.Activity.StarlineGames;
 import com.denzcoskun.imageslider.ImageSlider;
 import com.google.android.gms.tasks.Tasks;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.time.LocalTime;
 
 import stubs.Backend;
 import stubs.StartApp;
@@ -57,8 +55,6 @@ public class HomeTest {
 
     /** Signs a new user up through the app's SignUp screen, which opens Home; returns Home. */
     static Activity signUp() {
-        // The stand-in sets its market times around now (Backend.reset): they wrap past midnight from 21:00 to 02:00.
-        Assume.assumeTrue(LocalTime.now().isAfter(LocalTime.of(2, 10)) && LocalTime.now().isBefore(LocalTime.of(20, 50)));
         StartApp.startBackend();
         StartApp.screens.clear();
         StartApp.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.cybevex.matka.Activity.SignUp"));
