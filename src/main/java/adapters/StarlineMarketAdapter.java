@@ -46,7 +46,7 @@ public final class StarlineMarketAdapter extends RecyclerView.Adapter<StarlineMa
                 Toast.makeText(context, "Betting closed", Toast.LENGTH_SHORT).show();
                 return;
             }
-            context.startActivity(new Intent(context, StarlineGames.class).putExtra("market", market));
+            context.startActivity(new Intent(context, StarlineGames.class).putExtra("market", market).putExtra("timing", ""));
         });
     }
 
