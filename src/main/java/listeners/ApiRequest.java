@@ -293,6 +293,11 @@ public final class ApiRequest extends StringRequest {
                     String endx = endDate.format(formatter);
                     params16.put("date1", stx);
                     params16.put("date2", endx);
+                    if (!playHistory.selectedDate.isEmpty()) { // the date picked (PlayHistoryDateListener, d/MM/yyyy)
+                        String picked = LocalDate.parse(playHistory.selectedDate, DateTimeFormatter.ofPattern("d/MM/yyyy")).toString();
+                        params16.put("date1", picked);
+                        params16.put("date2", picked);
+                    }
                 }
                 return params16;
             case 15:

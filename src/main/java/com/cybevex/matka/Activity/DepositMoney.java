@@ -32,6 +32,7 @@ import dialogs.LoadingDialog;
 import java.security.SecureRandom;
 import java.util.Random;
 
+import app.dispatch.DispatchCallbacks;
 import app.listeners.DepositClickListener;
 import app.listeners.DepositMoneyAmountListener;
 import app.listeners.DepositMoneyErrorListener;
@@ -56,7 +57,7 @@ import upi.PaymentDetails;
  * Deposit screen with quick amount picks and a choice of PhonePe, GPay or Paytm, which hands off
  * to the UPI payment UI.
  */
-public class DepositMoney extends AppCompatActivity {
+public class DepositMoney extends AppCompatActivity implements upi.PaymentStatusListener {
     public static final int defaultValue = 0;
     public final String paymentUrl = "https://server.example/application_api/upi_payment.php";
     public EditText amountInput;
@@ -307,5 +308,21 @@ public class DepositMoney extends AppCompatActivity {
 
     public final void setAmountText(String amount) {
         this.amountInput.setText(amount);
+    }
+
+    /**
+     * The payment screen's result (through the slot c_2.b). A payment that went through is sent to
+     * add_amount_razor.php (DispatchCallbacks 15 shows the reply); one that did not is not credited.
+     */
+    @Override
+    public final void onTransactionCompleted(boolean success, PaymentDetails details) {
+        if (!success) {
+            Toast.makeText(this, "Something isn't right", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        (loadingHelper = new LoadingDialog(21, this)).show();
+        listeners.ApiRequest request = new listeners.ApiRequest(this, new DispatchCallbacks(15, this), new DepositMoneyErrorListener(this, 1));
+        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Volley.newRequestQueue(getApplicationContext()).add(request);
     }
 }

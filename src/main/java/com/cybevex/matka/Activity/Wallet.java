@@ -65,7 +65,7 @@ public class Wallet extends AppCompatActivity {
 
         // When the keys are missing, this shows "₹ 0" and "@ username".
         balanceText.setText("\u20b9 " + getSharedPreferences("matka", 0).getString("wallet", "0"));
-        usernameText.setText("@ " + getSharedPreferences("matka", 0).getString("username", "username"));
+        usernameText.setText("@ " + getSharedPreferences("matka", 0).getString("name", "username"));
         // The numbers 1 to 5 select the action in WalletClickListener, with 0 kept for back.
         addMoneyRow.setOnClickListener(new WalletClickListener(this, 1));
         withdrawRow.setOnClickListener(new WalletClickListener(this, 2));

@@ -1,0 +1,88 @@
+package com.cybevex.matka;
+
+import static stubs.StartApp.current;
+import static stubs.StartApp.settle;
+import static stubs.StartApp.tap;
+import static stubs.StartApp.type;
+import static stubs.StartApp.view;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.cybevex.matka.Activity.SignUp;
+import com.cybevex.matka.Activity.Splash;
+import com.cybevex.matka.easyupipayment.ui.PaymentUiActivity;
+
+import stubs.StartApp;
+
+/** Test setup through the app's own screens: users signed up or logged in from the launcher, money in the wallet. */
+final class AppUser {
+    private AppUser() {
+    }
+
+    /** Launcher -> (language on first run) -> Login -> SignUp; the user lands on Home, logged in. */
+    static Activity signUp(String mobile, String name, String password) {
+        StartApp.launch();
+        return signUpHere(mobile, name, password);
+    }
+
+    /** Home -> drawer Logout -> (language) -> Login -> SignUp; the other user lands on Home. */
+    static Activity logOutAndSignUp(String mobile, String name, String password) {
+        tap("supportLayout");
+        return signUpHere(mobile, name, password);
+    }
+
+    /** Home -> drawer Logout -> (language) -> Login with phone and password -> PIN (the one signUp sets); back on Home. */
+    static Activity logOutAndIn(String mobile, String password) {
+        tap("supportLayout");
+        toLogin();
+        type("mobile", mobile);
+        type("password", password);
+        tap("submit");
+        pastSplash();
+        type("pin", "1234");
+        return tap("submit");
+    }
+
+    /** Home -> Add Funds -> amount -> Pay with UPI, the payment going through; back on Home (wallet refreshed). */
+    static Activity deposit(String amount) {
+        tap("callLayout");
+        type("editTextTextMultiLine", amount);
+        PaymentUiActivity.paid = true;
+        try {
+            tap("back");
+        } finally {
+            PaymentUiActivity.paid = false;
+        }
+        return StartApp.back();
+    }
+
+    static String text(String idName) {
+        return ((TextView) view(idName)).getText().toString();
+    }
+
+    private static Activity signUpHere(String mobile, String name, String password) {
+        toLogin();
+        tap("signup");
+        type("mobile", mobile);
+        type("name", name);
+        type("email", name.toLowerCase() + "@mail.example");
+        type("password", password);
+        type("pin", "1234");
+        ((SignUp) current()).referralCode = "fcm-" + mobile; // the push token Firebase hands over on a device
+        return tap("submit");
+    }
+
+    private static void toLogin() {
+        if (pastSplash().getClass().getSimpleName().equals("LanguageSelectionActivity")) {
+            tap("languageEnglish");
+            tap("languageSelectButton");
+        }
+    }
+
+    /** Splash routes after a delay and a request; on a busy machine one settle() may end before it has. */
+    private static Activity pastSplash() {
+        for (int i = 0; i < 10 && current() instanceof Splash; i++) settle();
+        return current();
+    }
+}
