@@ -43,7 +43,7 @@ public class WithdrawTest {
         tap("walletLayout"); // drawer: Withdraw
         assertEquals("\u20b9 1000", text("walletAmount"));
         type("editamount", "600");
-        ((Spinner) view("multi")).setSelection(3); // Bank
+        ((Spinner) view("multi")).setSelection(3); // Bank (MethodSelectedListener only logs it; the request carries no method)
         tap("submitText");
         assertEquals("Withdraw request of 600 received", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
