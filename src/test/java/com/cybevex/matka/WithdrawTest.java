@@ -94,7 +94,7 @@ public class WithdrawTest {
     @Test
     public void paymentMethodFormSavesTheDetails() {
         tap("walletLayout");
-        tap("gpayOption"); // WithdrawClickListener 3 opens position 2, the bank form
+        tap("methodFour"); // WithdrawClickListener 3 opens position 2, the bank form
         assertEquals("Bank Details", text("Paytm"));
         type("acDetails", "001122334455");
         type("ifsc", "HDFC0000123");
@@ -102,7 +102,7 @@ public class WithdrawTest {
         tap("submit"); // edit_profile.php
         assertEquals("Profile updated successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(current() instanceof Withdraw);
-        tap("gpayOption");
+        tap("methodFour");
         assertEquals("001122334455", text("acDetails"));
         assertEquals("Asha Rao", text("acHolder"));
         back();
