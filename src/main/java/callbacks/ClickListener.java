@@ -3,8 +3,17 @@ package callbacks;
 import android.app.Activity;
 import android.view.View;
 
+import adapters.ChatErrorListener;
+import adapters.ChatRequest;
+import adapters.ChatResponseListener;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.Volley;
+import com.cybevex.matka.Adapter.AdminMessage;
+
 /**
- * kind 27: back on the AdminMessage chat screen.
+ * kind 27: back on the AdminMessage chat screen. kind 28: its send button posts the typed message
+ * to setChatUrl (ChatRequest mode 0; the reply reloads the chat).
  */
 public final class ClickListener implements View.OnClickListener {
     public final int kind;
@@ -17,6 +26,14 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        if (kind == 28) {
+            AdminMessage activity = (AdminMessage) target;
+            activity.controller.show();
+            ChatRequest request = new ChatRequest(activity, activity.setChatUrl, new ChatResponseListener(activity, 0), new ChatErrorListener(activity, 0), 0);
+            request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            Volley.newRequestQueue(activity.getApplicationContext()).add(request);
+            return;
+        }
         ((Activity) target).finish();
     }
 }

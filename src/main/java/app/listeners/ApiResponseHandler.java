@@ -103,6 +103,8 @@ public final class ApiResponseHandler implements ResponseListener, SwipeRefreshL
                         prefsEditor.putString("ifsc",ifsc);
                         prefsEditor.putString("bankname",bankname);
                         prefsEditor.putString("bankaddress",bankaddress);
+                        // The referral code that Earn shows and shares.
+                        prefsEditor.putString("code",jData.optString("code",""));
                         prefsEditor.apply();
                         TextView textView = a.walletText;
                         textView.setText(wallet);

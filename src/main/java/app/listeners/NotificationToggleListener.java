@@ -13,6 +13,8 @@ import com.cybevex.matka.Activity.SettingsActivity;
 public final class NotificationToggleListener
     implements android.widget.CompoundButton.OnCheckedChangeListener
 {
+    /** The FCM topic the switch subscribes to; its name was lost in decompilation. */
+    public static final String TOPIC = "all";
     public final SettingsActivity activity;
 
     public NotificationToggleListener(SettingsActivity settingsActivity)
@@ -30,11 +32,11 @@ public final class NotificationToggleListener
         prefs.edit().putBoolean("Notifications", checked).apply();
         if (checked) {
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-            // The topic name was lost in decompilation; "all" stands in for it (16 subscribed, 17 unsubscribed).
-            messaging.subscribeToTopic("all");
+            // Operation codes 16 and 17 were the subscribe and unsubscribe of TOPIC.
+            messaging.subscribeToTopic(TOPIC);
         } else {
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-            messaging.unsubscribeFromTopic("all");
+            messaging.unsubscribeFromTopic(TOPIC);
         }
     }
 }

@@ -72,6 +72,7 @@ public class AdminMessage extends AppCompatActivity {
         findViewById(R.id.back_btn).setOnClickListener(new ClickListener(27, this));
 
         profileImage.setOnClickListener(new ToolbarClickListener(11, this));
+        send_button.setOnClickListener(new ClickListener(28, this));
     }
 
 

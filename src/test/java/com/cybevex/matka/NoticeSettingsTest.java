@@ -1,0 +1,113 @@
+package com.cybevex.matka;
+
+import static com.cybevex.matka.ProfileTest.screenName;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static stubs.StartApp.back;
+import static stubs.StartApp.current;
+import static stubs.StartApp.settle;
+import static stubs.StartApp.start;
+import static stubs.StartApp.tap;
+import static stubs.StartApp.view;
+
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.cybevex.matka.Activity.Notice;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 17: the notice (HTML with links), the notifications list (Home's bell), Settings' notification switch. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = NoticeSettingsTest.TopicCalls.class)
+public class NoticeSettingsTest {
+    @Before
+    public void signedUp() {
+        TopicCalls.calls.clear();
+        assertEquals("MainActivity", ProfileTest.signUp().getClass().getSimpleName());
+    }
+
+    /** Records the topic calls that FCM would send on (its server can't be had here): "S!topic" / "U!topic". */
+    @Implements(FirebaseMessaging.class)
+    public static class TopicCalls {
+        static final List<String> calls = new ArrayList<>();
+
+        @Implementation
+        protected Task<Void> subscribeToTopic(String topic) {
+            calls.add("S!" + topic);
+            return Tasks.forResult(null);
+        }
+
+        @Implementation
+        protected Task<Void> unsubscribeFromTopic(String topic) {
+            calls.add("U!" + topic);
+            return Tasks.forResult(null);
+        }
+    }
+
+    @Test
+    public void noticeNotificationsAndTheNotificationSwitch() {
+        start(new Intent(RuntimeEnvironment.getApplication(), Notice.class)); // nothing in the app opens it
+        TextView notice = (TextView) view("linkText");
+        assertTrue(notice.getText().toString().startsWith("Withdrawals are paid between 9:00 and 21:00. Read the rules"));
+        assertTrue(notice.getMovementMethod() instanceof LinkMovementMethod);
+        URLSpan[] links = ((Spanned) notice.getText()).getSpans(0, notice.length(), URLSpan.class);
+        assertEquals("https://server.example/rules", links[0].getURL());
+        links[0].onClick(notice);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://server.example/rules", opened.getDataString());
+        back();
+
+        tap("linkLayout"); // Home's bell
+        assertEquals("NotificationActivity", screenName());
+        RecyclerView list = (RecyclerView) view("notificationRecyclerView");
+        assertEquals(15, list.getAdapter().getItemCount());
+        assertEquals("Offer 1", ((TextView) list.getChildAt(0).findViewById(R.id.notificationTitle)).getText().toString());
+        back();
+
+        tap("secondActionView"); // drawer "Settings"
+        CompoundButton toggle = (CompoundButton) view("notification");
+        assertTrue(toggle.isChecked());
+        toggle.performClick();
+        settle();
+        assertFalse(current().getSharedPreferences("matka", 0).getBoolean("Notifications", true));
+        assertEquals(List.of("U!all"), TopicCalls.calls);
+        back();
+        tap("secondActionView");
+        toggle = (CompoundButton) view("notification");
+        assertFalse(toggle.isChecked()); // the stored choice
+        toggle.performClick();
+        assertEquals(List.of("U!all", "S!all"), TopicCalls.calls);
+    }
+
+    @Test
+    public void noticeRefusedForAnUnknownSession() {
+        current().getSharedPreferences("matka", 0).edit().putString("session", "elsewhere").commit();
+        start(new Intent(RuntimeEnvironment.getApplication(), Notice.class));
+        assertEquals("You are not authorized to use this, please login again", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) view("linkText")).getText().toString());
+    }
+}
