@@ -13,6 +13,7 @@ import static stubs.StartApp.tap;
 import static stubs.StartApp.view;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
@@ -21,54 +22,39 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import com.cybevex.matka.Activity.Notice;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.TopicOperations;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 17: the notice (HTML with links), the notifications list (Home's bell), Settings' notification switch. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NoticeSettingsTest.TopicCalls.class)
 public class NoticeSettingsTest {
     @Before
     public void signedUp() {
-        TopicCalls.calls.clear();
         assertEquals("MainActivity", ProfileTest.signUp().getClass().getSimpleName());
     }
 
-    /** Records the topic calls that FCM would send on (its server can't be had here): "S!topic" / "U!topic". */
-    @Implements(FirebaseMessaging.class)
-    public static class TopicCalls {
-        static final List<String> calls = new ArrayList<>();
-
-        @Implementation
-        protected Task<Void> subscribeToTopic(String topic) {
-            calls.add("S!" + topic);
-            return Tasks.forResult(null);
+    /** The topic operations FirebaseMessaging queued after the first `before` ones, once there are `count` of them. */
+    static List<String> topicCallsAfter(List<String> before, int count) throws InterruptedException {
+        List<String> all = TopicOperations.queued();
+        for (int i = 0; i < 100 && all.size() < before.size() + count; i++, all = TopicOperations.queued()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
         }
-
-        @Implementation
-        protected Task<Void> unsubscribeFromTopic(String topic) {
-            calls.add("U!" + topic);
-            return Tasks.forResult(null);
-        }
+        assertEquals(before, all.subList(0, before.size()));
+        return all.subList(before.size(), all.size());
     }
 
     @Test
-    public void noticeNotificationsAndTheNotificationSwitch() {
+    public void noticeNotificationsAndTheNotificationSwitch() throws InterruptedException {
         start(new Intent(RuntimeEnvironment.getApplication(), Notice.class)); // nothing in the app opens it
         TextView notice = (TextView) view("linkText");
         assertTrue(notice.getText().toString().startsWith("Withdrawals are paid between 9:00 and 21:00. Read the rules"));
@@ -91,16 +77,17 @@ public class NoticeSettingsTest {
         tap("secondActionView"); // drawer "Settings"
         CompoundButton toggle = (CompoundButton) view("notification");
         assertTrue(toggle.isChecked());
+        List<String> queued = TopicOperations.queued();
         toggle.performClick();
         settle();
         assertFalse(current().getSharedPreferences("matka", 0).getBoolean("Notifications", true));
-        assertEquals(List.of("U!all"), TopicCalls.calls);
+        assertEquals(List.of("U!all"), topicCallsAfter(queued, 1));
         back();
         tap("secondActionView");
         toggle = (CompoundButton) view("notification");
         assertFalse(toggle.isChecked()); // the stored choice
         toggle.performClick();
-        assertEquals(List.of("U!all", "S!all"), TopicCalls.calls);
+        assertEquals(List.of("U!all", "S!all"), topicCallsAfter(queued, 2));
     }
 
     @Test
