@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static stubs.StartApp.back;
 import static stubs.StartApp.current;
-import static stubs.StartApp.start;
 import static stubs.StartApp.tap;
 import static stubs.StartApp.type;
 import static stubs.StartApp.view;
@@ -18,13 +17,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cybevex.matka.Activity.ContactUs;
 import com.cybevex.matka.Activity.DelhiJodiMarkets;
-import com.cybevex.matka.Activity.Earn;
 import com.cybevex.matka.Activity.GameResultsMain;
 import com.cybevex.matka.Activity.PlayHistory;
 import com.cybevex.matka.Activity.StarlineTimings;
-import com.cybevex.matka.Adapter.AdminMessage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,22 +42,18 @@ public class ContactEarnTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    static Activity open(Class<? extends Activity> screen) { // nothing in the app opens these screens
-        return start(new Intent(RuntimeEnvironment.getApplication(), screen));
-    }
-
     static String lastMessage(RecyclerView list) {
         return ((TextView) list.getChildAt(list.getChildCount() - 1).findViewById(R.id.chatMessage)).getText().toString();
     }
 
     @Test
     public void contactChatEarnAndUserOptions() {
-        open(ContactUs.class);
+        tap("contactEntry"); // Home's drawer
         assertEquals("+919000000001", text("whattextt"));
         assertEquals("https://wa.me/919000000001", clickAndCatch("whattextt").getDataString());
         back();
 
-        open(AdminMessage.class);
+        tap("chatEntry");
         RecyclerView chat = (RecyclerView) view("message_list");
         assertEquals(1, chat.getAdapter().getItemCount());
         type("message_input", "When is the result out?");
@@ -72,7 +64,7 @@ public class ContactEarnTest {
         assertEquals("", text("message_input"));
         back();
 
-        open(Earn.class);
+        tap("earnEntry");
         assertEquals("RAVI0001", text("codeee"));
         Intent share = clickAndCatch("earnButton");
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -93,7 +85,7 @@ public class ContactEarnTest {
 
     @Test
     public void chatShowsWhatTheStandInRefuses() {
-        open(AdminMessage.class);
+        tap("chatEntry");
         tap("send_button");
         assertEquals("Enter a message", ShadowToast.getTextOfLatestToast());
         current().getSharedPreferences("matka", 0).edit().putString("session", "elsewhere").commit();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static stubs.StartApp.back;
 import static stubs.StartApp.current;
 import static stubs.StartApp.settle;
-import static stubs.StartApp.start;
 import static stubs.StartApp.tap;
 import static stubs.StartApp.view;
 
@@ -24,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import com.cybevex.matka.Activity.Notice;
 import com.google.firebase.messaging.TopicOperations;
 
 import org.junit.Before;
@@ -55,7 +53,7 @@ public class NoticeSettingsTest {
 
     @Test
     public void noticeNotificationsAndTheNotificationSwitch() throws InterruptedException {
-        start(new Intent(RuntimeEnvironment.getApplication(), Notice.class)); // nothing in the app opens it
+        tap("noticeEntry"); // Home's drawer
         TextView notice = (TextView) view("linkText");
         assertTrue(notice.getText().toString().startsWith("Withdrawals are paid between 9:00 and 21:00. Read the rules"));
         assertTrue(notice.getMovementMethod() instanceof LinkMovementMethod);
@@ -93,7 +91,7 @@ public class NoticeSettingsTest {
     @Test
     public void noticeRefusedForAnUnknownSession() {
         current().getSharedPreferences("matka", 0).edit().putString("session", "elsewhere").commit();
-        start(new Intent(RuntimeEnvironment.getApplication(), Notice.class));
+        tap("noticeEntry");
         assertEquals("You are not authorized to use this, please login again", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((TextView) view("linkText")).getText().toString());
     }

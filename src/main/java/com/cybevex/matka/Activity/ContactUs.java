@@ -42,7 +42,7 @@ public class ContactUs extends AppCompatActivity {
         SharedPreferences preferences = getSharedPreferences("matka", 0);
         // This falls back to an empty string when no number is saved, so the view shows blank text
         // rather than failing.
-        whatsappText.setText(preferences.getString("admin_wp", ""));
+        whatsappText.setText(preferences.getString("whatsapp", ""));
         
         // Setup WhatsApp click
         whatsappText.setOnClickListener(new ContactClickListener(this, 1));

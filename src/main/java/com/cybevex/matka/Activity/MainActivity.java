@@ -6,6 +6,7 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.content.Intent;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -302,6 +303,11 @@ public final class MainActivity extends AppCompatActivity {
         bidLayout.setOnClickListener(new MainMenuClickListener(this,22));
         profileLayout.setOnClickListener(new MainMenuClickListener(this,23));
         supportLayout.setOnClickListener(new MainMenuClickListener(this,25));
+        // The screens that the drawer lists and no listener of the tree opens
+        findViewById(R.id.noticeEntry).setOnClickListener(v -> startActivity(new Intent(this, Notice.class)));
+        findViewById(R.id.contactEntry).setOnClickListener(v -> startActivity(new Intent(this, ContactUs.class)));
+        findViewById(R.id.chatEntry).setOnClickListener(v -> startActivity(new Intent(this, com.cybevex.matka.Adapter.AdminMessage.class)));
+        findViewById(R.id.earnEntry).setOnClickListener(v -> startActivity(new Intent(this, Earn.class)));
         navigationView.bringToFront();
         backButton.setOnClickListener(new MainMenuClickListener( this,26));
         joinLayout.setOnClickListener(new MainMenuClickListener(this,27));
