@@ -198,7 +198,7 @@ public final class ApiRequest extends StringRequest {
                 params11.put("game_name", jodiBulk.gameName);
                 params11.put("total", "" + jodiBulk.total);
                 params11.put("types", jodiBulk.gameType);
-                params11.put("phone_number", jodiBulk.preferences.getString("mobile", null));
+                params11.put("phone_number", jodiBulk.prefs.getString("mobile", null));
                 StringBuilder builder1 = new StringBuilder();
                 if (sessionValue.length > 0) {
                     builder1.append(sessionValue[0]);

@@ -44,9 +44,7 @@ public class JodiBulk extends AppCompatActivity {
     public int total;
     public TextView pointsText;
     public TextView bidsText;
-    // JodiBulkClickListener reads prefs, ApiRequest reads preferences: the same "matka" file.
     public SharedPreferences prefs;
-    public SharedPreferences preferences;
     public String bidNumbersJoined = "";
     public String amountsJoined = "";
     public String typesJoined = "";
@@ -75,7 +73,6 @@ public class JodiBulk extends AppCompatActivity {
         bidRecycler = findViewById(R.id.bidRecycler);
         bidListLayout = findViewById(R.id.bidListLayout);
         prefs = getSharedPreferences("matka", 0);
-        preferences = getSharedPreferences("matka", 0);
         gameName = getIntent().getStringExtra("market");
         gameType = getIntent().getStringExtra("game");
         validNumbers = getIntent().getStringArrayListExtra("list");
