@@ -37,6 +37,9 @@ public class StartApp {
     /** The activities shown, the top one last. */
     public static final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     static String lastToast;
+    /** The launcher prints each screen that the app passes through (Splash too); the tests print nothing. */
+    static boolean showing;
+    static Activity shown;
 
     public static void startBackend() {
         Backend.start(443, new File(System.getProperty("stub.keystore", "target/stubs/stub.p12")), "changeit".toCharArray());
@@ -77,6 +80,7 @@ public class StartApp {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 Activity top = current();
+                if (showing && top != null && top != shown) print();
                 if (top != null) screens.getLast().pause().stop();
                 screens.addLast(Robolectric.buildActivity(classOf(next), next).setup());
                 quietSince = System.currentTimeMillis();
@@ -154,6 +158,11 @@ public class StartApp {
         return settle();
     }
 
+    static void print() {
+        System.out.print(screen());
+        shown = current();
+    }
+
     /** The screen as text: the activity's name, then each visible text by view id name, then a new toast. */
     public static String screen() {
         Activity a = current();
@@ -179,8 +188,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        showing = true;
         launch();
-        System.out.print(screen());
+        print();
         String steps = System.getProperty("steps");
         List<String> lines = steps == null ? List.of() : Files.readAllLines(new File(steps).toPath());
         for (String line : lines) {
@@ -196,7 +206,7 @@ public class StartApp {
                 case "wait": settle(); break;
                 default: throw new IllegalArgumentException("unknown step: " + line);
             }
-            System.out.print(screen());
+            print();
         }
     }
 }
