@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +18,7 @@ import java.util.ArrayList;
  * DelhiJodiMarkets' list: name, "hh:mm a" open and close times, result and open state ("1" until
  * close), index-aligned. An open market opens DelhiGames for it; a closed one only says so.
  */
-public final class DelhiMarketAdapter extends RecyclerView.Adapter<DelhiMarketAdapter.Holder> {
+public final class DelhiMarketAdapter extends RecyclerView.Adapter<MarketAdapter.Holder> {
     public final DelhiJodiMarkets activity;
     public final ArrayList<String> names;
     public final ArrayList<String> openTimes;
@@ -37,12 +36,12 @@ public final class DelhiMarketAdapter extends RecyclerView.Adapter<DelhiMarketAd
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_market, parent, false));
+    public MarketAdapter.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new MarketAdapter.Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_market, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, int position) {
+    public void onBindViewHolder(MarketAdapter.Holder holder, int position) {
         String market = names.get(position);
         boolean open = "1".equals(openStates.get(position));
         holder.name.setText(market);
@@ -62,22 +61,5 @@ public final class DelhiMarketAdapter extends RecyclerView.Adapter<DelhiMarketAd
     @Override
     public int getItemCount() {
         return names.size();
-    }
-
-    public static final class Holder extends RecyclerView.ViewHolder {
-        public final TextView name;
-        public final TextView result;
-        public final TextView times;
-        public final TextView status;
-        public final TextView play;
-
-        public Holder(View view) {
-            super(view);
-            name = view.findViewById(R.id.marketName);
-            result = view.findViewById(R.id.marketResult);
-            times = view.findViewById(R.id.marketTimes);
-            status = view.findViewById(R.id.marketStatus);
-            play = view.findViewById(R.id.marketPlay);
-        }
     }
 }

@@ -14,11 +14,11 @@ import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.c_2;
 import com.cybevex.matka.R;
 
-import app.listeners.GameRatesListener;
+import app.listeners.NameValueListListener;
 import listeners.ApiRequest;
 
 /**
- * Lists the game rates from get_rates.php; GameRatesListener shows the reply.
+ * Lists the game rates from get_rates.php; NameValueListListener shows the reply.
  */
 public class GameRates extends AppCompatActivity {
     public RecyclerView ratesList;
@@ -30,7 +30,7 @@ public class GameRates extends AppCompatActivity {
         setContentView(R.layout.activity_game_rates);
         ratesList = findViewById(R.id.ratesList);
         findViewById(R.id.backButton).setOnClickListener(v -> finish());
-        GameRatesListener listener = new GameRatesListener(this);
+        NameValueListListener listener = new NameValueListListener(this, ratesList);
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         Request request = new ApiRequest(this, listener, listener);
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));

@@ -16,7 +16,7 @@ import com.bumptech.glide.c_2;
 import com.cybevex.matka.R;
 
 import app.dispatch.DispatchCallbacks;
-import app.listeners.GameResultsListener;
+import app.listeners.NameValueListListener;
 import listeners.ApiRequest;
 
 /**
@@ -37,7 +37,7 @@ public class GameResultsMain extends AppCompatActivity {
         preferences = getSharedPreferences("matka", 0);
         resultsUrl = "https://server.example/application_api/" + getString(R.string.url_game_results);
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
-        Request request = new ApiRequest(this, resultsUrl, new GameResultsListener(this), new DispatchCallbacks(18, this), 6);
+        Request request = new ApiRequest(this, resultsUrl, new NameValueListListener(this, resultsList), new DispatchCallbacks(18, this), 6);
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
         queue.add(request);
     }

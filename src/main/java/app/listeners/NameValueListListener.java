@@ -4,8 +4,11 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.volley.VolleyError;
-import com.cybevex.matka.Activity.GameRates;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -16,13 +19,16 @@ import java.util.ArrayList;
 import adapters.ResultAdapter;
 
 /**
- * Success and error listener of the get_rates.php request: lists each game's name and rate.
+ * Lists a reply's result[]{name, value} in a screen's list: the rates of get_rates.php (GameRates, also its error
+ * listener) and the results of get_results.php (GameResultsMain).
  */
-public final class GameRatesListener implements ResponseListener {
-    public final GameRates activity;
+public final class NameValueListListener implements ResponseListener {
+    public final Activity activity;
+    public final RecyclerView list;
 
-    public GameRatesListener(GameRates activity) {
+    public NameValueListListener(Activity activity, RecyclerView list) {
         this.activity = activity;
+        this.list = list;
     }
 
     @Override
@@ -37,12 +43,12 @@ public final class GameRatesListener implements ResponseListener {
             ArrayList<String> names = new ArrayList<>();
             ArrayList<String> values = new ArrayList<>();
             for (int i = 0; i < result.length(); i++) {
-                JSONObject rate = result.getJSONObject(i);
-                names.add(rate.getString("name"));
-                values.add(rate.getString("value"));
+                JSONObject row = result.getJSONObject(i);
+                names.add(row.getString("name"));
+                values.add(row.getString("value"));
             }
-            activity.ratesList.setLayoutManager(new LinearLayoutManager(activity));
-            activity.ratesList.setAdapter(new ResultAdapter(names, values));
+            list.setLayoutManager(new LinearLayoutManager(activity));
+            list.setAdapter(new ResultAdapter(names, values));
         } catch (JSONException e) {
             e.printStackTrace();
         }
