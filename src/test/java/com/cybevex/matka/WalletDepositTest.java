@@ -20,6 +20,9 @@ import com.cybevex.matka.Activity.DepositMoney;
 import com.cybevex.matka.Activity.PaymentWebActivity;
 import com.cybevex.matka.easyupipayment.ui.PaymentUiActivity;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.junit.Before;
@@ -84,8 +87,9 @@ public class WalletDepositTest {
         assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
+    /** The page's Pay link credits the wallet only when the payment goes through (a test sets it); then Home. */
     @Test
-    public void paymentPageOpensAndItsSuccessLinkReturnsHome() {
+    public void paymentPageOpensAndItsSuccessLinkReturnsHome() throws Exception {
         tap("callLayout");
         type("editTextTextMultiLine", "500");
         tap("clickfive"); // upi_payment.php -> its pay_url in PaymentWebActivity
@@ -93,9 +97,25 @@ public class WalletDepositTest {
         assertTrue(web.payUrl, web.payUrl.startsWith("https://server.example/application_api/pay.php?ref="));
         assertEquals(web.payUrl, shadowOf(web.webView).getLastLoadedUrl());
         assertFalse(shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView, request(web.payUrl)));
-        assertTrue(shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView, request(web.payUrl + "&status=success")));
+        String pay = web.payUrl + "&status=success";
+        assertTrue(page(pay).contains("did not go through"));
+        Backend.paid = true;
+        try {
+            assertTrue(page(pay).contains("500 added to the wallet"));
+        } finally {
+            Backend.paid = false;
+        }
+        assertTrue(shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView, request(pay)));
         settle();
         assertEquals("MainActivity", current().getClass().getSimpleName());
+        assertEquals("500", text("walletText"));
+    }
+
+    /** The page as the payer's browser gets it. */
+    static String page(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     @Test
