@@ -6,15 +6,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.cybevex.matka.Activity.Login;
 import com.cybevex.matka.Activity.StarCharts;
 import com.cybevex.matka.Activity.StarlineGames;
+import com.cybevex.matka.Activity.VerifyPhone;
 import com.cybevex.matka.Activity.language.LanguageSelectionActivity;
 
 /**
  * kind: 3 PaymentMethodForm, 4 SettingsActivity, 5 StarCharts, 7 StarlineMarkets and 9
  * NotificationActivity go back; 6 StarlineGames opens the starline chart; 8 confirms the language
- * on first run; 11 calls the admin from the chat screen.
+ * on first run and opens VerifyPhone; 11 calls the admin from the chat screen.
  */
 public final class ToolbarClickListener implements View.OnClickListener {
     public final int kind;
@@ -38,7 +38,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 if (activity.selectedLanguage != null) {
                     activity.preferences.setLanguage(activity.selectedLanguage);
                 }
-                activity.startActivity(new Intent(activity, Login.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                activity.startActivity(new Intent(activity, VerifyPhone.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 activity.finish();
                 break;
             case 11:

@@ -20,22 +20,26 @@ final class AppUser {
     private AppUser() {
     }
 
-    /** Launcher -> (language on first run) -> Login -> SignUp; the user lands on Home, logged in. */
+    /** Launcher -> (language on first run) -> VerifyPhone -> SignUp with the number; the user lands on Home, logged in. */
     static Activity signUp(String mobile, String name, String password) {
         StartApp.launch();
         return signUpHere(mobile, name, password);
     }
 
-    /** Home -> drawer Logout -> (language) -> Login -> SignUp; the other user lands on Home. */
+    /** Home -> drawer Logout -> (language) -> VerifyPhone -> SignUp; the other user lands on Home. */
     static Activity logOutAndSignUp(String mobile, String name, String password) {
         tap("supportLayout");
         return signUpHere(mobile, name, password);
     }
 
-    /** Home -> drawer Logout -> (language) -> Login with phone and password -> PIN (the one signUp sets); back on Home. */
+    /**
+     * Home -> drawer Logout -> (language) -> VerifyPhone -> SignUp's login link -> Login with phone and password -> PIN
+     * (the one signUp sets); back on Home.
+     */
     static Activity logOutAndIn(String mobile, String password) {
         tap("supportLayout");
-        toLogin();
+        toSignUp(mobile);
+        tap("loginRedirect");
         type("mobile", mobile);
         type("password", password);
         tap("submit");
@@ -62,9 +66,7 @@ final class AppUser {
     }
 
     private static Activity signUpHere(String mobile, String name, String password) {
-        toLogin();
-        tap("signup");
-        type("mobile", mobile);
+        toSignUp(mobile);
         type("name", name);
         type("email", name.toLowerCase() + "@mail.example");
         type("password", password);
@@ -73,11 +75,14 @@ final class AppUser {
         return tap("submit");
     }
 
-    private static void toLogin() {
+    /** (Language) -> VerifyPhone, the number -> SignUp, which shows it. */
+    private static void toSignUp(String mobile) {
         if (pastSplash().getClass().getSimpleName().equals("LanguageSelectionActivity")) {
             tap("languageEnglish");
             tap("languageSelectButton");
         }
+        type("phoneField", mobile);
+        tap("bottomView");
     }
 
     /** Splash routes after a delay and a request; on a busy machine one settle() may end before it has. */

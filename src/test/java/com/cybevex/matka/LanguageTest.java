@@ -3,6 +3,7 @@ package com.cybevex.matka;
 import static com.cybevex.matka.StartTest.name;
 import static org.junit.Assert.assertEquals;
 import static stubs.StartApp.tap;
+import static stubs.StartApp.type;
 
 import android.app.Activity;
 import android.widget.LinearLayout;
@@ -33,10 +34,15 @@ public class LanguageTest {
     public void firstRunChoiceThenDrawerChoiceAreAppliedToTheScreens() {
         StartApp.launch();
         tap("languageTamil");
-        Activity login = tap("languageSelectButton");
-        assertEquals("Login", name(login));
-        assertEquals("ta", language(login));
-        Activity home = StartTest.signUp("9876500011", "Meena", "secret1", "1357");
+        Activity verify = tap("languageSelectButton");
+        assertEquals("VerifyPhone", name(verify));
+        assertEquals("ta", language(verify));
+        type("phoneField", "9876500011");
+        tap("bottomView");
+        type("name", "Meena");
+        type("password", "secret1");
+        type("pin", "1357");
+        Activity home = tap("submit");
         assertEquals("MainActivity", name(home));
         assertEquals("ta", language(home));
 

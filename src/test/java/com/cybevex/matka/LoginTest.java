@@ -8,18 +8,15 @@ import static stubs.StartApp.tap;
 import static stubs.StartApp.type;
 import static stubs.StartApp.view;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cybevex.matka.Activity.Login;
-import com.cybevex.matka.Activity.VerifyPhone;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.Backend;
@@ -65,19 +62,21 @@ public class LoginTest {
         assertEquals("Mobile number not registered", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The language screen opens VerifyPhone, which hands a 10-digit number to SignUp; then Login's links. */
     @Test
     public void verifyPhoneAndLoginLinksOpenTheirScreens() {
-        StartTest.firstRun();
-        assertEquals("SignUp", name(tap("signup")));
-        assertEquals("Login", name(StartApp.back()));
-        assertEquals("ForgotPassword", name(tap("forgot")));
-
-        StartApp.start(new Intent(RuntimeEnvironment.getApplication(), VerifyPhone.class));
+        StartApp.launch();
+        assertEquals("VerifyPhone", name(tap("languageSelectButton")));
         type("phoneField", "98765");
         assertEquals("VerifyPhone", name(tap("bottomView")));
         assertEquals("Please enter valid phone number", ShadowToast.getTextOfLatestToast());
         type("phoneField", "9876500081");
         assertEquals("SignUp", name(tap("bottomView")));
         assertEquals("9876500081", ((EditText) view("mobile")).getText().toString());
+
+        assertEquals("Login", name(tap("loginRedirect")));
+        assertEquals("SignUp", name(tap("signup")));
+        assertEquals("Login", name(StartApp.back()));
+        assertEquals("ForgotPassword", name(tap("forgot")));
     }
 }

@@ -27,14 +27,14 @@ import stubs.Backend;
 public class ProfileTest {
     static final String PHONE = "9876500001";
 
-    /** First run through the app: language, Login's sign-up link, sign-up; the app then opens Home. */
+    /** First run through the app: language, VerifyPhone, sign-up; the app then opens Home. */
     static Activity signUp() {
         Backend.reset();
         launch();
         tap("languageEnglish");
         tap("languageSelectButton");
-        tap("signup");
-        type("mobile", PHONE);
+        type("phoneField", PHONE);
+        tap("bottomView");
         type("name", "Ravi Kumar");
         type("password", "secret1");
         type("pin", "1234");
@@ -87,6 +87,9 @@ public class ProfileTest {
         assertNull(current().getSharedPreferences("matka", 0).getString("session", null));
         tap("languageEnglish");
         tap("languageSelectButton");
+        type("phoneField", PHONE);
+        tap("bottomView");
+        tap("loginRedirect");
         type("mobile", PHONE);
         type("password", "secret1");
         tap("submit");

@@ -46,9 +46,10 @@ public class StarlineDelhiResultsTest {
         launch();
         settle(); // the first launch in a JVM can go quiet before Splash's delayed start has asked the server
         tap("languageSelectButton");
-        tap("signup");
+        type("phoneField", "9876543210");
+        tap("bottomView");
         ((SignUp) current()).referralCode = "fcm-token"; // what SignUpFcmListener stores once FCM answers
-        type("mobile", "9876543210"); type("name", "Ravi"); type("email", "r@x.in"); type("password", "secret1"); type("pin", "1234");
+        type("name", "Ravi"); type("email", "r@x.in"); type("password", "secret1"); type("pin", "1234");
         assertEquals("MainActivity", name(tap("submit")));
     }
 

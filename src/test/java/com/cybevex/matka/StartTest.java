@@ -68,11 +68,14 @@ public class StartTest {
 
     // ---- steps the other tests of jobs 1-5 share ----
 
-    /** Launcher -> language screen (first run) -> Login. */
+    /** Launcher -> language screen (first run) -> VerifyPhone -> SignUp -> its login link -> Login. */
     static Activity firstRun() {
         StartApp.launch();
         tap("languageEnglish");
-        return tap("languageSelectButton");
+        tap("languageSelectButton");
+        type("phoneField", "9876500000");
+        tap("bottomView");
+        return tap("loginRedirect");
     }
 
     /** From Login: the sign-up link, the form, submit; returns where the app settles. */
