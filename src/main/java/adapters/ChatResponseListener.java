@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
+import com.cybevex.matka.Activity.MyApplication;
 import com.cybevex.matka.Adapter.AdminMessage;
 
 import java.util.ArrayList;
@@ -59,7 +60,7 @@ public final class ChatResponseListener implements Response.Listener<String> {
             } else if (json.getString("success").equals("1")) {
                 activity.messageInput.setText("");
                 activity.controller.show();
-                Volley.newRequestQueue(activity.getApplicationContext()).add(new ChatRequest(activity, activity.getChatUrl, new ChatResponseListener(activity, 1), new ChatErrorListener(activity, 1), 1));
+                MyApplication.queue(activity.getApplicationContext()).add(new ChatRequest(activity, activity.getChatUrl, new ChatResponseListener(activity, 1), new ChatErrorListener(activity, 1), 1));
             } else {
                 Toast.makeText(activity, json.getString("msg"), Toast.LENGTH_SHORT).show();
             }

@@ -9,6 +9,7 @@ import adapters.ChatResponseListener;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.Volley;
+import com.cybevex.matka.Activity.MyApplication;
 import com.cybevex.matka.Adapter.AdminMessage;
 
 /**
@@ -31,7 +32,7 @@ public final class ClickListener implements View.OnClickListener {
             activity.controller.show();
             ChatRequest request = new ChatRequest(activity, activity.setChatUrl, new ChatResponseListener(activity, 0), new ChatErrorListener(activity, 0), 0);
             request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            Volley.newRequestQueue(activity.getApplicationContext()).add(request);
+            MyApplication.queue(activity.getApplicationContext()).add(request);
             return;
         }
         ((Activity) target).finish();

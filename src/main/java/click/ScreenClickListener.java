@@ -8,6 +8,7 @@ import app.listeners.CallbackHandler;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.cybevex.matka.Activity.MyApplication;
 import com.cybevex.matka.Activity.TransferCoin;
 
 import dialogs.LoadingDialog;
@@ -33,7 +34,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 TransferCoin transferCoin = (TransferCoin) target;
                 transferCoin.loader = new LoadingDialog(21, transferCoin);
                 transferCoin.loader.show();
-                RequestQueue queue = Volley.newRequestQueue(transferCoin.getApplicationContext());
+                RequestQueue queue = MyApplication.queue(transferCoin.getApplicationContext());
                 ApiRequest request = new ApiRequest(transferCoin, new CallbackHandler(1, transferCoin), new ResponseDispatcher(25, transferCoin));
                 request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 queue.add(request);

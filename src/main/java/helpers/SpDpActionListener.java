@@ -11,6 +11,7 @@ import app.listeners.CancelDialogListener;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.cybevex.matka.Activity.MyApplication;
 import com.cybevex.matka.Activity.SpDpTp;
 
 import java.util.ArrayList;
@@ -82,7 +83,7 @@ public final class SpDpActionListener implements View.OnClickListener {
                 if (spDpTp.selectedIndex <= Double.parseDouble(spDpTp.preferences.getString("wallet", "0"))) {
                     spDpTp.listAdapter = new LoadingDialog(21, spDpTp);
                     spDpTp.listAdapter.show();
-                    RequestQueue queue = Volley.newRequestQueue(spDpTp.getApplicationContext());
+                    RequestQueue queue = MyApplication.queue(spDpTp.getApplicationContext());
                     ApiRequest request = new ApiRequest(spDpTp, spDpTp.apiUrl, new ResponseDispatcher(21, spDpTp), new DispatchCallbacks(28, spDpTp), 20);
                     request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     queue.add(request);

@@ -7,6 +7,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.cybevex.matka.Activity.MyApplication;
 import com.cybevex.matka.Activity.Withdraw;
 
 import app.listeners.ErrorResponseListener;
@@ -46,7 +47,7 @@ public final class WithdrawButtonListener implements View.OnClickListener {
                 } else {
                     withdraw.loader = new LoadingDialog(21, withdraw);
                     withdraw.loader.show();
-                    RequestQueue queue = Volley.newRequestQueue(withdraw.getApplicationContext());
+                    RequestQueue queue = MyApplication.queue(withdraw.getApplicationContext());
                     StringRequest request = new RequestHistoryRequest(withdraw, withdraw.apiUrl, new SuccessListener(withdraw, 1), new ErrorResponseListener(withdraw, 1));
                     request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
                     queue.add(request);

@@ -5,6 +5,7 @@ import app.dispatch.ResponseDispatcher;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.cybevex.matka.Activity.MyApplication;
 import com.cybevex.matka.Activity.Splash;
 
 import listeners.ApiRequest;
@@ -24,7 +25,7 @@ public final class DelayedStart implements Runnable {
 
     @Override
     public final void run() {
-        RequestQueue queue = Volley.newRequestQueue(splash.getApplicationContext());
+        RequestQueue queue = MyApplication.queue(splash.getApplicationContext());
         ApiRequest request = new ApiRequest(splash, new ResponseDispatcher(22, splash), new DispatchCallbacks(25, splash));
         request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(request);

@@ -274,6 +274,7 @@ class ResponseDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             activity.startActivity(intent)
                             activity.finish()
+                            return
                         }
                         if (json.getString("session") != activity.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("session", null)) {
                             Toast.makeText(activity, "Session expired ! Please login again", Toast.LENGTH_SHORT).show()
@@ -283,6 +284,7 @@ class ResponseDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             activity.startActivity(intent)
                             activity.finish()
+                            return
                         }
                         if (json.getString("success").equals("1", ignoreCase = true)) {
                             val intent = Intent(activity.applicationContext, ThankYou::class.java)
@@ -316,6 +318,7 @@ class ResponseDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             activity.startActivity(intent)
                             activity.finish()
+                            return
                         }
                         if (json.getString("success").equals("1", ignoreCase = true)) {
                             val intent = Intent(activity.applicationContext, ThankYou::class.java)

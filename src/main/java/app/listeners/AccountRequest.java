@@ -40,7 +40,7 @@ public final class AccountRequest extends StringRequest {
             Intrinsics.checkNotNull(mobile1);
             HashMap map3 = new HashMap();
             map3.put("phone_number", mobile1);
-            Log.e("TAG", "getParams: " + map3);
+            Log.e("TAG", "getParams: " + map3.keySet());
             return (Map) map3;
          default:
             SharedPreferences prefs3 = activity.prefs;
@@ -49,7 +49,7 @@ public final class AccountRequest extends StringRequest {
             Intrinsics.checkNotNull(mobile3);
             HashMap map4 = new HashMap();
             map4.put("phone_number", mobile3);
-            Log.e("TAG", "getParams: " + map4);
+            Log.e("TAG", "getParams: " + map4.keySet());
             return (Map) map4;
       }
    }

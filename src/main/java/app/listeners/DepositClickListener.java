@@ -32,6 +32,8 @@ public final class DepositClickListener implements View.OnClickListener {
                 // check and is left to the minimum check.
                 if (ViewUtils.isEmpty(activity.amountInput) || activity.amountInput.getText().toString().equals("0")) {
                     activity.amountInput.setError("Enter points");
+                } else if (!activity.amountInput.getText().toString().matches("\\d{1,9}")) {
+                    activity.amountInput.setError("Enter points");
                 } else if (Integer.parseInt(activity.amountInput.getText().toString()) < Integer.parseInt(activity.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("min_deposite", "10"))) {
                     activity.amountInput.setError("Enter points above "+activity.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("min_deposite", "10"));
                 } else {
@@ -52,6 +54,8 @@ public final class DepositClickListener implements View.OnClickListener {
                 DepositMoney activity2 = this.activity;
                 if (ViewUtils.isEmpty(activity2.amountInput) || activity2.amountInput.getText().toString().equals("0")) {
                     activity2.amountInput.setError("Enter points");
+                } else if (!activity2.amountInput.getText().toString().matches("\\d{1,9}")) {
+                    activity2.amountInput.setError("Enter points");
                 } else if (Integer.parseInt(activity2.amountInput.getText().toString()) < Integer.parseInt(activity2.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("min_deposite", "10"))) {
                     activity2.amountInput.setError("Enter points above "+activity2.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("min_deposite", "10"));
                 } else {
@@ -62,6 +66,8 @@ public final class DepositClickListener implements View.OnClickListener {
                 DepositMoney activity3 = this.activity;
                 if (ViewUtils.isEmpty(activity3.amountInput) || activity3.amountInput.getText().toString().equals("0")) {
                     activity3.amountInput.setError("Enter points");
+                } else if (!activity3.amountInput.getText().toString().matches("\\d{1,9}")) {
+                    activity3.amountInput.setError("Enter points");
                 } else if (Integer.parseInt(activity3.amountInput.getText().toString()) < Integer.parseInt(activity3.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("min_deposite", "10"))) {
                     activity3.amountInput.setError("Enter points above "+activity3.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("min_deposite", "10"));
                 } else {
@@ -71,6 +77,8 @@ public final class DepositClickListener implements View.OnClickListener {
             default:
                 DepositMoney activity4 = this.activity;
                 if (ViewUtils.isEmpty(activity4.amountInput) || activity4.amountInput.getText().toString().equals("0")) {
+                    activity4.amountInput.setError("Enter points");
+                } else if (!activity4.amountInput.getText().toString().matches("\\d{1,9}")) {
                     activity4.amountInput.setError("Enter points");
                 } else if (Integer.parseInt(activity4.amountInput.getText().toString()) < Integer.parseInt(activity4.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("min_deposite", "10"))) {
                     activity4.amountInput.setError("Enter points above "+activity4.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("min_deposite", "10"));

@@ -16,6 +16,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.cybevex.matka.Activity.MyApplication;
 import com.cybevex.matka.Activity.JodiBulk;
 import com.cybevex.matka.R;
 
@@ -56,6 +57,9 @@ public final class JodiBulkClickListener implements View.OnClickListener {
                     arrayList2.clear();
                     ArrayList<String> arrayList3 = jodiBulk.types;
                     arrayList3.clear();
+                    jodiBulk.totalPoints = 0;
+                    jodiBulk.pointsText.setText("Points\n" + jodiBulk.totalPoints);
+                    jodiBulk.bidsText.setText("Bids\n" + arrayList.size());
                     BetListAdapter betListAdapter = new BetListAdapter(jodiBulk, arrayList, arrayList2, arrayList3, 1);
                     ViewUtils.setLayoutManager(1, jodiBulk.bidRecycler);
                     jodiBulk.bidRecycler.setAdapter(betListAdapter);
@@ -157,8 +161,8 @@ public final class JodiBulkClickListener implements View.OnClickListener {
                         legacyBulkRef.loadingDialog = loadingDialog;
                         loadingDialog.show();
 
-                        // A new request queue is created on every submit.
-                        RequestQueue voltRequest = Volley.newRequestQueue(legacyBulkRef.getApplicationContext());
+                        // Every submit adds its request to the app's one queue.
+                        RequestQueue voltRequest = MyApplication.queue(legacyBulkRef.getApplicationContext());
 
                         StringRequest vollReque = new ApiRequest(
                                 legacyBulkRef,

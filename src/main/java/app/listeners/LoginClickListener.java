@@ -16,6 +16,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.cybevex.matka.Activity.MyApplication;
 import com.cybevex.matka.Activity.Login;
 import com.cybevex.matka.Activity.SignUp;
 
@@ -63,7 +64,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 LoadingDialog loadingDialog = new LoadingDialog(21, login);
                 login.loadingDialog = login.loader = loadingDialog;
                 loadingDialog.show();
-                RequestQueue requestQueue = Volley.newRequestQueue(login.getApplicationContext());
+                RequestQueue requestQueue = MyApplication.queue(login.getApplicationContext());
                 String str = login.loginUrl;
                 ResponseDispatcher successListener = new ResponseDispatcher(14, login);
                 // LoginCallback is the Volley error listener.

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -78,9 +79,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 break;
             case 7:
                 int defaultValue8 = MainActivity.DEFAULT_STATE;
-                // The "whatsapp" preference is used as a phone number for the dialer. It is null
+                // The "whatsapp" preference is used as a phone number for the dialer. It is empty
                 // if the preference is missing.
-                String string = this.activity.getSharedPreferences("matka", 0).getString("whatsapp", null);
+                String string = this.activity.getSharedPreferences("matka", 0).getString("whatsapp", "");
                 this.activity.startActivity(new Intent("android.intent.action.DIAL", Uri.fromParts("tel", string, null)));
                 break;
             case 8:
@@ -100,7 +101,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 int defaultValue12 = MainActivity.DEFAULT_STATE;
                 // A missing "click_url" becomes an empty Uri. If nothing handles it, startActivity
                 // throws.
-                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.activity.getSharedPreferences("matka", 0).getString("click_url", ""))));
+                try {
+                    this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.activity.getSharedPreferences("matka", 0).getString("click_url", ""))));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(this.activity, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                }
                 break;
             case 12:
                 int defaultValue13 = MainActivity.DEFAULT_STATE;
@@ -200,7 +205,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
             case 27:
                 int defaultValue27 = MainActivity.DEFAULT_STATE;
-                // Unlike case 28, a failed launch here is caught and shown as a toast instead of
+                // As in case 28, a failed launch here is caught and shown as a toast instead of
                 // crashing.
                 try {
                     Uri parse4 = Uri.parse(this.activity.getSharedPreferences("matka", 0).getString("telegram_details", ""));
@@ -214,7 +219,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 28:
                 int defaultValue28 = MainActivity.DEFAULT_STATE;
                 Uri parse5 = Uri.parse(this.activity.getSharedPreferences("matka", 0).getString("telegram_details", ""));
-                this.activity.startActivity(new Intent("android.intent.action.VIEW", parse5));
+                try {
+                    this.activity.startActivity(new Intent("android.intent.action.VIEW", parse5));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(this.activity, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                }
                 return;
             // Any unlisted action code opens DepositMoney.
             default:

@@ -12,6 +12,7 @@ import dialogs.LoadingDialog;
 import app.dispatch.DispatchCallbacks;
 import app.dispatch.ResponseDispatcher;
 import com.android.volley.toolbox.Volley;
+import com.cybevex.matka.Activity.MyApplication;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
@@ -50,6 +51,11 @@ public final class OddEvenBetListener implements View.OnClickListener {
 
          case 2:
             int walletBalance = oddEven.walletBalance;
+            // The amount must be a number of up to eight digits, so five times it still fits an int.
+            if (!oddEven.amountInput.getText().toString().matches("\\d{1,8}")) {
+               oddEven.amountInput.setError("Enter points");
+               break;
+            }
             int parsedBet = Integer.parseInt(oddEven.amountInput.getText().toString());
 
             if (walletBalance >= parsedBet * 5) {
@@ -93,7 +99,7 @@ public final class OddEvenBetListener implements View.OnClickListener {
                   LoadingDialog loadingDialog = new LoadingDialog(21, oddEven);
                   oddEven.loadingDialog = oddEven.loader = loadingDialog;
                   loadingDialog.D();
-               RequestQueue requestQueue = Volley.newRequestQueue(oddEven.getApplicationContext());
+               RequestQueue requestQueue = MyApplication.queue(oddEven.getApplicationContext());
                StringRequest apiRequest = new ApiRequest(oddEven, oddEven.apiUrl, new ResponseDispatcher(17, oddEven), new DispatchCallbacks(22, oddEven), 12);
                apiRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                requestQueue.add(apiRequest);

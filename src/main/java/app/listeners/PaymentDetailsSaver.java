@@ -11,6 +11,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.cybevex.matka.Activity.MyApplication;
 
 import listeners.ApiRequest;
 
@@ -57,7 +58,7 @@ public final class PaymentDetailsSaver implements View.OnClickListener {
          prefs.edit().putString("gpay", paymentMethodForm.gpayInput.getText().toString()).apply();
       }
 
-      RequestQueue requestQueue = Volley.newRequestQueue(paymentMethodForm.getApplicationContext());
+      RequestQueue requestQueue = MyApplication.queue(paymentMethodForm.getApplicationContext());
       StringRequest apiRequest = new ApiRequest(new PaymentResponseListener(paymentMethodForm), new PaymentResponseListener(paymentMethodForm), map);
       apiRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
       requestQueue.add(apiRequest);

@@ -5,6 +5,7 @@ import android.view.View;
 import utils.ViewUtils;
 import com.cybevex.matka.Activity.Profile;
 import com.android.volley.toolbox.Volley;
+import com.cybevex.matka.Activity.MyApplication;
 import dialogs.LoadingDialog;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
@@ -45,7 +46,7 @@ public final class ProfileClickListener
                     // listeners can dismiss it.
                     activity.loadingDialog = new LoadingDialog(21, activity);
                     activity.loadingDialog.D();
-                    RequestQueue queue = Volley.newRequestQueue(activity.getApplicationContext());
+                    RequestQueue queue = MyApplication.queue(activity.getApplicationContext());
                     // Mode 1 must match across the request and both listeners so that the profile
                     // fields and the profile reply handling are used.
                     Request request = new ProfileUpdateRequest(activity, activity.updateProfileUrl,
@@ -68,7 +69,7 @@ public final class ProfileClickListener
                 } else {
                     activity2.loadingDialog = new LoadingDialog(21, activity2);
                     activity2.loadingDialog.D();
-                    RequestQueue queue2 = Volley.newRequestQueue(activity2.getApplicationContext());
+                    RequestQueue queue2 = MyApplication.queue(activity2.getApplicationContext());
                     // Mode 0 is used across the request and both listeners for the password
                     // change.
                     Request request2 = new ProfileUpdateRequest(activity2,

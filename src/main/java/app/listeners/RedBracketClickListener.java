@@ -11,6 +11,7 @@ import com.cybevex.matka.Activity.RedBracket;
 import java.util.ArrayList;
 
 import com.android.volley.toolbox.Volley;
+import com.cybevex.matka.Activity.MyApplication;
 import app.dispatch.DispatchCallbacks;
 import app.dispatch.ResponseDispatcher;
 import dialogs.LoadingDialog;
@@ -66,6 +67,11 @@ public final class RedBracketClickListener
             default:
                 RedBracket activity3 = bracket;
                 int walletBal = activity3.walletBalance;
+                // The amount must be a number of up to eight digits, so ten times it still fits an int.
+                if (!activity3.amountInput.getText().toString().matches("\\d{1,8}")) {
+                    activity3.amountInput.setError("Enter points");
+                    break;
+                }
                 // The amount is read as an int from the input, and ten times that value is
                 // compared with the wallet balance.
                 int amount = Integer.parseInt(activity3.amountInput.getText().toString());
@@ -120,7 +126,7 @@ public final class RedBracketClickListener
                     activity3.placeholdersText = TextUtils.join(",", array);
                     activity3.loadingDialog = activity3.loader = new LoadingDialog(21, activity3);
                     activity3.loadingDialog.D();
-                    RequestQueue queue = Volley.newRequestQueue(activity3.getApplicationContext());
+                    RequestQueue queue = MyApplication.queue(activity3.getApplicationContext());
                     String str = activity3.betUrl;
                     // Codes 19, 24 and 15 select the handlers and request kind used by the
                     // dispatch classes for this bet.

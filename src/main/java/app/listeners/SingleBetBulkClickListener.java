@@ -12,6 +12,7 @@ import utils.ViewUtils;
 import callbacks.FailureListener;
 import app.dispatch.ResponseDispatcher;
 import com.android.volley.toolbox.Volley;
+import com.cybevex.matka.Activity.MyApplication;
 import dialogs.LoadingDialog;
 import com.android.volley.DefaultRetryPolicy;
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,7 +90,7 @@ public final class SingleBetBulkClickListener implements View.OnClickListener {
                 singleBetBulk.bidCountText.setText("Bid\n" + singleBetBulk.bidCount);
                 singleBetBulk.pointsText.setText("points\n" + singleBetBulk.totalPoints);
                 // The bet lists are cleared only when statusFlag is not "1". When it is "1", the
-                // counters and labels are still reset but any entered bets stay listed.
+                // digit counters are still reset but the entered bets stay listed and counted.
                 if (!singleBetBulk.statusFlag.equals("1")) {
                     ArrayList digits = singleBetBulk.digitList;
                     digits.clear();
@@ -113,6 +114,9 @@ public final class SingleBetBulkClickListener implements View.OnClickListener {
                         return;
                     }
                 }
+                // The bets kept are counted again, so their total reaches the wallet check.
+                singleBetBulk.bidCount = singleBetBulk.digitList.size();
+                singleBetBulk.updateTotals();
                 return;
             case 1:
                 // Close session selected
@@ -148,7 +152,7 @@ public final class SingleBetBulkClickListener implements View.OnClickListener {
                         // handlers can close it.
                         singleBetBulk.loadingDialog = loadingDialog;
                         loadingDialog.show();
-                        RequestQueue queue = Volley.newRequestQueue(singleBetBulk.getApplicationContext());
+                        RequestQueue queue = MyApplication.queue(singleBetBulk.getApplicationContext());
                         // The joined strings are set on the activity before this request is built
                         // and queued, so they must be assigned first.
                         Request request = new ApiRequest(singleBetBulk, singleBetBulk.apiUrl, new FailureListener(19, singleBetBulk), new ResponseDispatcher(20, singleBetBulk), 18);

@@ -12,6 +12,7 @@ import utils.ViewUtils;
 import callbacks.FailureListener;
 import app.dispatch.DispatchCallbacks;
 import com.android.volley.toolbox.Volley;
+import com.cybevex.matka.Activity.MyApplication;
 import dialogs.LoadingDialog;
 import com.android.volley.DefaultRetryPolicy;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,6 +53,8 @@ public final class SinglePannaClickListener implements View.OnClickListener {
                     bulk.digitList.clear();
                     bulk.amountList.clear();
                     bulk.sessionList.clear();
+                    bulk.totalPoints = 0;
+                    bulk.totalText.setText(bulk.totalPoints + "");
                     RecyclerView.Adapter betListAdapter = new BetListAdapter(bulk, bulk.digitList, bulk.amountList, bulk.sessionList, 1);
                     ViewUtils.setupRecycler(1, bulk.betRecycler);
                     bulk.betRecycler.setAdapter(betListAdapter);
@@ -77,6 +80,8 @@ public final class SinglePannaClickListener implements View.OnClickListener {
                 if (bulk.numberInput.getText().toString().isEmpty() || !bulk.validNumbers.contains(bulk.numberInput.getText().toString())) {
                     bulk.numberInput.setError("Enter valid number");
                 } else if (ViewUtils.isEmpty(bulk.amountInput) || Integer.parseInt(bulk.amountInput.getText().toString()) < 10) {
+                    bulk.amountInput.setError("Enter amount between 10 - 10000");
+                } else if (Integer.parseInt(bulk.amountInput.getText().toString()) > 10000) {
                     bulk.amountInput.setError("Enter amount between 10 - 10000");
                 } else {
                     // The number, the amount and the session are appended in step, so the three
@@ -138,7 +143,7 @@ public final class SinglePannaClickListener implements View.OnClickListener {
                     bulk.loadingDialog = new LoadingDialog(21, bulk);
                     bulk.loadingDialog.show();
 
-                    RequestQueue queue = Volley.newRequestQueue(bulk.getApplicationContext());
+                    RequestQueue queue = MyApplication.queue(bulk.getApplicationContext());
                     Request request = new ApiRequest(bulk, bulk.apiUrl, new FailureListener(20, bulk), new DispatchCallbacks(27, bulk), 19);
                     // The retry policy is set before the request is queued so that it covers every
                     // attempt.

@@ -55,6 +55,7 @@ public final class SpMotorResponseListener implements Response.Listener<String>,
                 intent.setFlags(268435456);
                 activity.startActivity(intent);
                 activity.finish();
+                return;
             }
             // A missing local session reads as null, so any server "session" value counts as a
             // mismatch.
@@ -66,6 +67,7 @@ public final class SpMotorResponseListener implements Response.Listener<String>,
                 intent2.setFlags(268435456);
                 activity.startActivity(intent2);
                 activity.finish();
+                return;
             }
             // getString throws if "success" is absent. The catch below then only hides the loader
             // and shows no message.

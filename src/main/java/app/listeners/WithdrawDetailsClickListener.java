@@ -8,6 +8,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.cybevex.matka.Activity.MyApplication;
 import com.cybevex.matka.Activity.WithdrawDetails;
 
 /**
@@ -39,7 +40,7 @@ public final class WithdrawDetailsClickListener implements View.OnClickListener 
                 details.loader = loadingDialog;
                 loadingDialog.show();
 
-                RequestQueue newQueue = Volley.newRequestQueue(details.getApplicationContext());
+                RequestQueue newQueue = MyApplication.queue(details.getApplicationContext());
 
                 // Both listeners are WithdrawDetailsCallback; mode 1 handles success and mode 2
                 // handles errors. This three-argument form selects the withdraw_mode endpoint.

@@ -15,11 +15,13 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import com.cybevex.matka.Activity.StarlineGames;
+import com.cybevex.matka.Activity.ThankYou;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -123,7 +125,9 @@ public class BetsTest {
             {"optionTwoButton digitsInput=123 submitButton", "amountInput", "Enter points"},
             {"jodiBulkButton amountInput=5 numberInput=12", "amountInput", "Enter amount between 10 - 10000"},
             {"pannaBulkButton numberInput=100 amountInput=10 addButton", "numberInput", "Enter valid number"},
-            {"pannaBulkButton numberInput=128 amountInput=5 addButton", "amountInput", "Enter amount between 10 - 10000"}};
+            {"pannaBulkButton numberInput=128 amountInput=5 addButton", "amountInput", "Enter amount between 10 - 10000"},
+            {"historyButton submitButton", "amountInput", "Enter points"},
+            {"redBracketButton submitButton", "amountInput", "Enter points"}};
         for (String[] c : cases) {
             play(c[0]);
             assertEquals(c[0], c[2], String.valueOf(((TextView) view(c[1])).getError()));
@@ -165,6 +169,20 @@ public class BetsTest {
             backToGames();
         }
         assertEquals("ThankYou", play("redBracketButton amountInput=10 submitButton").getClass().getSimpleName());
+    }
+
+    @Test
+    public void aBetFromASessionEndedElsewhereOpensLoginAlone() {
+        String[] games = {GAMES[10], GAMES[4]}; // red bracket, SP
+        for (int i = 0; i < games.length; i++) {
+            if (i > 0) signedUp();
+            HomeTest.fund(5000);
+            HomeTest.openGames("CITY NIGHT");
+            // A login on another phone: the server's replies now carry another session than this one.
+            RuntimeEnvironment.getApplication().getSharedPreferences("matka", 0).edit().putString("session", "elsewhere").apply();
+            assertEquals(games[i], "Login", play(games[i]).getClass().getSimpleName());
+            assertTrue(games[i], StartApp.screens.stream().noneMatch(screen -> screen.get() instanceof ThankYou));
+        }
     }
 
     @Test

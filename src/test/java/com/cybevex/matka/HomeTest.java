@@ -1,6 +1,8 @@
 package com.cybevex.matka;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +26,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.listeners.SignUpFcmListener;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
+
 import com.cybevex.matka.Activity.MainActivity;
 import com.cybevex.matka.Activity.SignUp;
 import com.cybevex.matka.Activity.StarlineGames;
@@ -35,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -127,8 +133,15 @@ public class HomeTest {
         assertEquals(3, slider.slides.size());
         assertEquals("https://admin.backend.example/application_api/admin/banner_1.png", slider.slides.get(0).imageUrl);
 
+        ShadowLog.clear();
         fund(750);
         assertEquals("750", text("walletText"));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) assertFalse(item.msg, item.msg.contains("getParams") && item.msg.contains(MOBILE));
+        // Home sends on the app's one queue each time it comes back: no new dispatcher threads.
+        int dispatchers = volleyDispatchers();
+        tap("menuButton");
+        StartApp.back();
+        assertEquals(dispatchers, volleyDispatchers());
 
         // The server's WhatsApp number: the admin link, and the number shown on Home once it is stored.
         view("adminWpLayout").performClick();
@@ -137,6 +150,25 @@ public class HomeTest {
         assertEquals("com.whatsapp", whatsapp.getPackage());
         tap("gameSixLayout");
         assertEquals("+919000000001", text("whatsappText"));
+    }
+
+    static int volleyDispatchers() {
+        int count = 0;
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (t instanceof NetworkDispatcher || t instanceof CacheDispatcher) count++;
+        return count;
+    }
+
+    @Test
+    public void anEntryWithNoNumberOrLinkStoredLeavesHomeUp() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("matka", 0).edit().remove("whatsapp").apply();
+        view("bannerLayout").performClick();
+        assertEquals("tel:", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        // No "click_url" is stored, and no app takes the empty link: Home says so and stays.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        view("shareAppLayout").performClick();
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(current() instanceof MainActivity);
     }
 
     /** Runs the drawer's slide (nothing draws here to run it) until it is open or closed as wanted. */

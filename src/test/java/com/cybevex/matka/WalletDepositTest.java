@@ -72,7 +72,7 @@ public class WalletDepositTest {
     }
 
     @Test
-    public void emptyOrTooSmallAmountIsRefusedOnBothPaths() {
+    public void emptyTooSmallOrTooLongAmountIsRefusedOnBothPaths() {
         tap("callLayout");
         ShadowToast.reset();
         for (String pay : new String[] {"back", "clickfive"}) { // UPI app / payment page (Paytm)
@@ -82,6 +82,9 @@ public class WalletDepositTest {
             type("editTextTextMultiLine", "99"); // min_deposite is 100
             tap(pay);
             assertEquals("Enter points above 100", String.valueOf(((EditText) view("editTextTextMultiLine")).getError()));
+            type("editTextTextMultiLine", "10000000000"); // more than an int holds
+            tap(pay);
+            assertEquals("Enter points", String.valueOf(((EditText) view("editTextTextMultiLine")).getError()));
             assertTrue(current() instanceof DepositMoney);
         }
         assertEquals(null, ShadowToast.getTextOfLatestToast());

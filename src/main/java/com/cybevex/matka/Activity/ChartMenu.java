@@ -78,7 +78,7 @@ public class ChartMenu extends AppCompatActivity {
     }
     
     private void loadChartData() {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.queue(getApplicationContext());
         // The same ChartMenuListener type is passed as both the success and the error callback,
         // and the trailing int selects the request variant.
         ApiRequest request = new ApiRequest(

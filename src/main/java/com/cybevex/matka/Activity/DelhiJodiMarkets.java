@@ -88,7 +88,7 @@ public class DelhiJodiMarkets extends AppCompatActivity {
         
         // Load markets
         (loadingHelper = new LoadingDialog(21, this)).show();
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.queue(getApplicationContext());
         ApiRequest request = new ApiRequest(
             this,
             apiUrl,

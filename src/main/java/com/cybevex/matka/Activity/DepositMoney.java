@@ -106,7 +106,7 @@ public class DepositMoney extends AppCompatActivity implements upi.PaymentStatus
         // The reference is stored on the activity before the request is queued, so callbacks can
         // read it.
         money.referenceId = referenceBuilder.toString();
-        RequestQueue requestQueue = Volley.newRequestQueue(money.getApplicationContext());
+        RequestQueue requestQueue = MyApplication.queue(money.getApplicationContext());
         // The trailing arguments are the amount, a mode value of 12, and false.
         LoadingDialog response = new LoadingDialog(money, amount, 12, false);
         DepositMoneyErrorListener error = new DepositMoneyErrorListener(money, 0);
@@ -222,7 +222,7 @@ public class DepositMoney extends AppCompatActivity implements upi.PaymentStatus
         maxDepositText.setText("Max Deposit : " + getSharedPreferences("matka", 0).getString("max_deposite", "10"));
         
         // Display wallet balance with rupee symbol
-        walletText.setText("₹ " + getSharedPreferences("matka", 0).getString("wallet", "10"));
+        walletText.setText("₹ " + getSharedPreferences("matka", 0).getString("wallet", "0"));
     }
 
     /**
@@ -293,8 +293,8 @@ public class DepositMoney extends AppCompatActivity implements upi.PaymentStatus
         
         try {
             UpiPayment payment = upiRequest.build();
-            // This stores the activity in a static field, which keeps it reachable after the
-            // screen closes.
+            // This stores the activity in a static field for the payment's result, until
+            // onDestroy releases it.
             c_2.b = this;
             Activity activity = (DepositMoney) payment.activity;
             Intent intent = new Intent(activity, PaymentUiActivity.class);
@@ -323,6 +323,12 @@ public class DepositMoney extends AppCompatActivity implements upi.PaymentStatus
         (loadingHelper = new LoadingDialog(21, this)).show();
         listeners.ApiRequest request = new listeners.ApiRequest(this, new DispatchCallbacks(15, this), new DepositMoneyErrorListener(this, 1));
         request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(getApplicationContext()).add(request);
+        MyApplication.queue(getApplicationContext()).add(request);
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (c_2.b == this) c_2.b = null;
+        super.onDestroy();
     }
 }

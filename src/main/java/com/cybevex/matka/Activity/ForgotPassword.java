@@ -60,7 +60,7 @@ public class ForgotPassword extends AppCompatActivity {
      */
     public static void sendResetRequest(ForgotPassword forgotPassword) {
         (forgotPassword.loadingHelper = new LoadingDialog(21, forgotPassword)).show();
-        RequestQueue requestQueue = Volley.newRequestQueue(forgotPassword.getApplicationContext());
+        RequestQueue requestQueue = MyApplication.queue(forgotPassword.getApplicationContext());
         DispatchCallbacks responseListener = new DispatchCallbacks(16, forgotPassword);
         ResponseDispatcher errorListener = new ResponseDispatcher(10, forgotPassword);
         String url = forgotPassword.resetUrl;

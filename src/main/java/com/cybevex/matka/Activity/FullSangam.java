@@ -81,7 +81,7 @@ public class FullSangam extends AppCompatActivity {
         loadingDialog = new LoadingDialog(21, this);
         loader = loadingDialog;
         loadingDialog.show();
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = MyApplication.queue(getApplicationContext());
         Request request = new ApiRequest(this, betUrl, new DispatchCallbacks(17, this), new ResponseDispatcher(11, this), 4);
         request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(request);

@@ -31,7 +31,7 @@ public class GameRates extends AppCompatActivity {
         ratesList = findViewById(R.id.ratesList);
         findViewById(R.id.backButton).setOnClickListener(v -> finish());
         NameValueListListener listener = new NameValueListListener(this, ratesList);
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = MyApplication.queue(getApplicationContext());
         Request request = new ApiRequest(this, listener, listener);
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
         queue.add(request);

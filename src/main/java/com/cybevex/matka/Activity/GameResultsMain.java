@@ -36,7 +36,7 @@ public class GameResultsMain extends AppCompatActivity {
         findViewById(R.id.backButton).setOnClickListener(v -> finish());
         preferences = getSharedPreferences("matka", 0);
         resultsUrl = "https://server.example/application_api/" + getString(R.string.url_game_results);
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = MyApplication.queue(getApplicationContext());
         Request request = new ApiRequest(this, resultsUrl, new NameValueListListener(this, resultsList), new DispatchCallbacks(18, this), 6);
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
         queue.add(request);

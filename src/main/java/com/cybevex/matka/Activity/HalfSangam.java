@@ -98,7 +98,7 @@ public class HalfSangam extends AppCompatActivity {
         loadingDialog = new LoadingDialog(21, this);
         loader = loadingDialog;
         loadingDialog.show();
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = MyApplication.queue(getApplicationContext());
         Request request = new ApiRequest(this, betUrl, new ResponseDispatcher(12, this), new DispatchCallbacks(19, this), 7);
         request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(request);

@@ -426,7 +426,7 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     public final void refreshData() {
-                RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+                RequestQueue queue = MyApplication.queue(getApplicationContext());
                 ApiResponseHandler onSuccess = new ApiResponseHandler(this,0);
                 ApiResponseHandler onError = new ApiResponseHandler(this,1);
                 Request request = new AccountRequest(this,

@@ -50,7 +50,7 @@ public class Notice extends AppCompatActivity {
         LoadingDialog loadingDialog = new LoadingDialog(21, this);
         this.progressHelper = loadingDialog;
         loadingDialog.show();
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = MyApplication.queue(getApplicationContext());
         Request request = new ApiRequest(this,noticeUrl,new ResponseDispatcher(15,this),new DispatchCallbacks(20,this),10
         );
         request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

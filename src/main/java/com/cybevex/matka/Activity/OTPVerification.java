@@ -77,7 +77,7 @@ public class OTPVerification extends AppCompatActivity {
     public final void requestOtp() {
         this.progressHelper = new LoadingDialog(21, this);
         this.progressHelper.show();
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = MyApplication.queue(getApplicationContext());
         Request request = new ApiRequest(this,
                 new ResponseDispatcher(16,this),
                 new DispatchCallbacks(21,this));

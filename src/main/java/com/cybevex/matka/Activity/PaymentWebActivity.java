@@ -40,7 +40,7 @@ public class PaymentWebActivity extends AppCompatActivity {
         // open popups or new windows can still run.
         webSettings.setSupportMultipleWindows(true);
         webSettings.setMediaPlaybackRequiresUserGesture(false);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         webView.setWebChromeClient(new AppWebChromeClient(this, 2));
 

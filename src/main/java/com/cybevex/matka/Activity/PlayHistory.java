@@ -127,7 +127,7 @@ public class PlayHistory extends AppCompatActivity implements DatePickerDialog.O
     public final void loadHistory() {
         loadingDialog = new LoadingDialog(21, this);
         loadingDialog.show(); // show loader
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.queue(getApplicationContext());
 
         ApiRequest request = new ApiRequest(
                 this,

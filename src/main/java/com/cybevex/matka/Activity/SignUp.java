@@ -139,7 +139,7 @@ public class SignUp extends AppCompatActivity {
         loadingDialog = new LoadingDialog(21, this);
         loadingDialog.show();
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.queue(getApplicationContext());
 
         ApiRequest registerRequest = new ApiRequest(
                 this,

@@ -100,7 +100,7 @@ public class SingleBet extends AppCompatActivity {
         total = amount;
         loadingDialog = new LoadingDialog(21, this);
         loadingDialog.show();
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = MyApplication.queue(getApplicationContext());
         Request request = new ApiRequest(this, apiUrl, this::onBetResponse, new DispatchCallbacks(26, this), 17);
         request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(request);

@@ -90,6 +90,7 @@ public class SpDpTp extends AppCompatActivity {
     public int closeSelected = 0;
     public final ArrayList<String> entries = new ArrayList<>();
     public int selectedIndex = 0;
+    public StatusReceiver statusReceiver;
 
     public SpDpTp() {
         new ArrayList<>();
@@ -272,9 +273,9 @@ public class SpDpTp extends AppCompatActivity {
             this.tripleButton.setOnClickListener(new SpDpClickListener(  this, 4));
             // Watches the amount field as the user types.
             this.amountInput.addTextChangedListener(new InputWatcher(  9,this));
-            // The receiver is registered with no matching unregister in this class, so it stays
-            // tied to this activity's lifetime.
-            registerReceiver(new StatusReceiver(   9,this), new IntentFilter("android.intent.action.MAIN"));
+            // The receiver is registered here and unregistered in onDestroy, so it lives as long
+            // as this screen.
+            registerReceiver(statusReceiver = new StatusReceiver(   9,this), new IntentFilter("android.intent.action.MAIN"));
 
 
 
@@ -289,6 +290,12 @@ public class SpDpTp extends AppCompatActivity {
         // Wraps the base context before the activity uses it, so the stored language applies from
         // the first resource lookup.
         super.attachBaseContext(c_2.a(newBase, c_2.l(newBase)));
+    }
+
+    @Override
+    public final void onDestroy() {
+        unregisterReceiver(statusReceiver);
+        super.onDestroy();
     }
 
     @Override

@@ -109,7 +109,7 @@ public class SpMotor extends AppCompatActivity {
         numbers = TextUtils.join(",", sessions);
         loadingHelper = new LoadingDialog(21, this);
         loadingHelper.show();
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = MyApplication.queue(getApplicationContext());
         SpMotorResponseListener listener = new SpMotorResponseListener(this);
         Request request = new ApiRequest(this, apiUrl, listener, listener, 21);
         request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -62,7 +62,7 @@ public class StarCharts extends AppCompatActivity {
         ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
         // Empty list handed to the response listener, which fills it once the chart arrives.
         ArrayList<HashMap<String, String>> charts = new ArrayList<>();
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = MyApplication.queue(getApplicationContext());
         // The game name from the intent goes with the request and may be null if the extra is
         // missing.
         StringRequest request = new ApiRequest(this.chartUrl, new ChartResponseListener(8,this,charts), new FailureListener(21,this), gameName);

@@ -101,7 +101,7 @@ public class StarlineMarkets extends AppCompatActivity {
         // response listener is the one expected to dismiss it.
         this.listAdapter = new LoadingDialog(21,this);
         this.listAdapter.show();
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = MyApplication.queue(getApplicationContext());
         // One StarlineMarketsResponseListener is passed for both the success and the error
         // callback.
         StringRequest request = new ApiRequest(this, this.marketsUrl, new StarlineMarketsResponseListener(this), new StarlineMarketsResponseListener(this), 24);

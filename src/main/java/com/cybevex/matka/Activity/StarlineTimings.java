@@ -142,7 +142,7 @@ public class StarlineTimings extends AppCompatActivity {
 
         loader.showLoader();
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = MyApplication.queue(getApplicationContext());
 
         Log.e("URL::", url);
 

@@ -62,7 +62,7 @@ public class TransactionHistory extends AppCompatActivity {
         findViewById(2131230817).setOnClickListener(new ScreenClickListener(22,this));
         loader = new LoadingDialog(21, this);
         loader.showLoader();
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = MyApplication.queue(getApplicationContext());
 
         // This request takes no URL argument, unlike the one in StarlineTimings.
         Request sr = new ApiRequest(this, new ResponseDispatcher(24, this), new FailureListener(22, TransactionHistory.this));

@@ -56,7 +56,7 @@ public class WinningHistory extends AppCompatActivity {
         loader = new LoadingDialog(21, this);
         loader.showLoader();
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = MyApplication.queue(getApplicationContext());
 
         Request sr =
                 new ApiRequest(this,new WinningHistoryCallback(WinningHistory.this),

@@ -173,7 +173,7 @@ public class Withdraw extends AppCompatActivity {
         }
 
 
-        ((TextView) findViewById(2131230907)).setText("\u20b9 " + getSharedPreferences("matka", 0).getString("wallet", "10"));
+        ((TextView) findViewById(2131230907)).setText("\u20b9 " + getSharedPreferences("matka", 0).getString("wallet", "0"));
 
         String phoneNumber = SessionStore.getInstance(getApplicationContext()).getData();
         c_2.z(getApplicationContext(), phoneNumber);
@@ -219,7 +219,7 @@ public class Withdraw extends AppCompatActivity {
         loader = new LoadingDialog(21, this);
         loader.showLoader();
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = MyApplication.queue(getApplicationContext());
 
         Request sr = new RequestHistoryRequest(Withdraw.this, new SuccessListener(Withdraw.this,DEFAULT_VALUE), new ErrorResponseListener(Withdraw.this,DEFAULT_VALUE));
 

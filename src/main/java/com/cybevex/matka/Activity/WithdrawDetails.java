@@ -82,7 +82,7 @@ public class WithdrawDetails extends AppCompatActivity {
 
         loader.showLoader();
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = MyApplication.queue(getApplicationContext());
 
         Request sr = new BankDetailsRequest(WithdrawDetails.this, new WithdrawDetailsCallback(this,DEFAULT_VALUE), new CallbackHandler(2,this));
 

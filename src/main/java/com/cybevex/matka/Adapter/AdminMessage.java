@@ -3,6 +3,7 @@ package com.cybevex.matka.Adapter;
 import com.android.volley.DefaultRetryPolicy;
 
 import com.android.volley.toolbox.Volley;
+import com.cybevex.matka.Activity.MyApplication;
 
 import android.os.Bundle;
 import android.widget.EditText;
@@ -58,7 +59,7 @@ public class AdminMessage extends AppCompatActivity {
         // response or error listener runs.
         controller.show();
 
-        RequestQueue reqqueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue reqqueue = MyApplication.queue(getApplicationContext());
         // The final argument 1 and the listener mode 1 are paired; both callbacks receive this
         // activity to update the screen.
         ChatRequest request = new ChatRequest(AdminMessage.this, getChatUrl, new ChatResponseListener(this, 1), new ChatErrorListener(this, 1), 1);
