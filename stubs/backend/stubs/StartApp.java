@@ -96,9 +96,16 @@ public class StartApp {
 
     /** A Volley dispatcher thread at work: a request is on its way (its first TLS handshake in a JVM takes a while). */
     static boolean networkBusy() {
-        for (Thread t : Thread.getAllStackTraces().keySet())
-            if ((t instanceof com.android.volley.NetworkDispatcher || t instanceof com.android.volley.CacheDispatcher) && t.getState() == Thread.State.RUNNABLE) return true;
+        for (Thread t : volleyDispatchers()) if (t.getState() == Thread.State.RUNNABLE) return true;
         return false;
+    }
+
+    /** The Volley dispatcher threads alive in this JVM. */
+    public static List<Thread> volleyDispatchers() {
+        List<Thread> dispatchers = new java.util.ArrayList<>();
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if (t instanceof com.android.volley.NetworkDispatcher || t instanceof com.android.volley.CacheDispatcher) dispatchers.add(t);
+        return dispatchers;
     }
 
     static Class<? extends Activity> classOf(Intent intent) {

@@ -6,7 +6,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
 import com.cybevex.matka.Activity.MyApplication;
 import com.cybevex.matka.Adapter.AdminMessage;
 

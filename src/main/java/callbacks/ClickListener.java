@@ -8,7 +8,6 @@ import adapters.ChatRequest;
 import adapters.ChatResponseListener;
 
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.toolbox.Volley;
 import com.cybevex.matka.Activity.MyApplication;
 import com.cybevex.matka.Adapter.AdminMessage;
 

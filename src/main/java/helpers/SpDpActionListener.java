@@ -10,7 +10,6 @@ import app.dispatch.ResponseDispatcher;
 import app.listeners.CancelDialogListener;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.cybevex.matka.Activity.MyApplication;
 import com.cybevex.matka.Activity.SpDpTp;
 

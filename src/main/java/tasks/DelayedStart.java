@@ -4,7 +4,6 @@ import app.dispatch.DispatchCallbacks;
 import app.dispatch.ResponseDispatcher;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.cybevex.matka.Activity.MyApplication;
 import com.cybevex.matka.Activity.Splash;
 

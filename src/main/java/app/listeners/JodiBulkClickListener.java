@@ -15,7 +15,6 @@ import utils.ViewUtils;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.cybevex.matka.Activity.MyApplication;
 import com.cybevex.matka.Activity.JodiBulk;
 import com.cybevex.matka.R;

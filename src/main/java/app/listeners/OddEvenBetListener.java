@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import dialogs.LoadingDialog;
 import app.dispatch.DispatchCallbacks;
 import app.dispatch.ResponseDispatcher;
-import com.android.volley.toolbox.Volley;
 import com.cybevex.matka.Activity.MyApplication;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;

@@ -10,7 +10,6 @@ import java.util.HashMap;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.cybevex.matka.Activity.MyApplication;
 
 import listeners.ApiRequest;

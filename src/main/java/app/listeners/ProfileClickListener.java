@@ -4,7 +4,6 @@ import android.view.View;
 
 import utils.ViewUtils;
 import com.cybevex.matka.Activity.Profile;
-import com.android.volley.toolbox.Volley;
 import com.cybevex.matka.Activity.MyApplication;
 import dialogs.LoadingDialog;
 import com.android.volley.DefaultRetryPolicy;

@@ -10,7 +10,6 @@ import com.cybevex.matka.Activity.RedBracket;
 
 import java.util.ArrayList;
 
-import com.android.volley.toolbox.Volley;
 import com.cybevex.matka.Activity.MyApplication;
 import app.dispatch.DispatchCallbacks;
 import app.dispatch.ResponseDispatcher;

@@ -11,7 +11,6 @@ import com.cybevex.matka.R;
 import utils.ViewUtils;
 import callbacks.FailureListener;
 import app.dispatch.ResponseDispatcher;
-import com.android.volley.toolbox.Volley;
 import com.cybevex.matka.Activity.MyApplication;
 import dialogs.LoadingDialog;
 import com.android.volley.DefaultRetryPolicy;

@@ -13,6 +13,7 @@ import static stubs.StartApp.type;
 import static stubs.StartApp.view;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -25,9 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.listeners.SignUpFcmListener;
-
-import com.android.volley.CacheDispatcher;
-import com.android.volley.NetworkDispatcher;
 
 import com.cybevex.matka.Activity.MainActivity;
 import com.cybevex.matka.Activity.SignUp;
@@ -138,10 +136,10 @@ public class HomeTest {
         assertEquals("750", text("walletText"));
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) assertFalse(item.msg, item.msg.contains("getParams") && item.msg.contains(MOBILE));
         // Home sends on the app's one queue each time it comes back: no new dispatcher threads.
-        int dispatchers = volleyDispatchers();
+        int dispatchers = StartApp.volleyDispatchers().size();
         tap("menuButton");
         StartApp.back();
-        assertEquals(dispatchers, volleyDispatchers());
+        assertEquals(dispatchers, StartApp.volleyDispatchers().size());
 
         // The server's WhatsApp number: the admin link, and the number shown on Home once it is stored.
         view("adminWpLayout").performClick();
@@ -152,20 +150,14 @@ public class HomeTest {
         assertEquals("+919000000001", text("whatsappText"));
     }
 
-    static int volleyDispatchers() {
-        int count = 0;
-        for (Thread t : Thread.getAllStackTraces().keySet()) if (t instanceof NetworkDispatcher || t instanceof CacheDispatcher) count++;
-        return count;
-    }
-
     @Test
     public void anEntryWithNoNumberOrLinkStoredLeavesHomeUp() {
-        Context app = RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("matka", 0).edit().remove("whatsapp").apply();
         view("bannerLayout").performClick();
-        assertEquals("tel:", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        assertEquals("tel:", shadowOf(app).getNextStartedActivity().getDataString());
         // No "click_url" is stored, and no app takes the empty link: Home says so and stays.
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(app).checkActivities(true);
         view("shareAppLayout").performClick();
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertTrue(current() instanceof MainActivity);

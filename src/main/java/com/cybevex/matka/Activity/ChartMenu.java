@@ -22,7 +22,6 @@ import listeners.ChartMenuListener;
 
 import com.android.volley.RequestQueue;
 
-import com.android.volley.toolbox.Volley;
 
 import com.android.volley.DefaultRetryPolicy;
 

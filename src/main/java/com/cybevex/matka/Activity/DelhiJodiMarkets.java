@@ -23,7 +23,6 @@ import listeners.DelhiJodiResponseListener;
 
 import com.android.volley.RequestQueue;
 
-import com.android.volley.toolbox.Volley;
 
 import com.android.volley.DefaultRetryPolicy;
 

@@ -42,7 +42,6 @@ import com.android.volley.RequestQueue;
 
 import player.VideoCueListener;
 
-import com.android.volley.toolbox.Volley;
 
 import com.android.volley.DefaultRetryPolicy;
 

@@ -30,7 +30,6 @@ import listeners.ApiRequest;
 
 import com.android.volley.RequestQueue;
 
-import com.android.volley.toolbox.Volley;
 
 import com.android.volley.DefaultRetryPolicy;
 

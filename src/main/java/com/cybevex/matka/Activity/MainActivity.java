@@ -65,7 +65,6 @@ import com.android.volley.RequestQueue;
 
 import com.android.volley.Request;
 
-import com.android.volley.toolbox.Volley;
 
 public final class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_STATE = 0;

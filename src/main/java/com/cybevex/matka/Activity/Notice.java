@@ -27,7 +27,6 @@ import com.android.volley.RequestQueue;
 
 import com.android.volley.Request;
 
-import com.android.volley.toolbox.Volley;
 
 public class Notice extends AppCompatActivity {
 

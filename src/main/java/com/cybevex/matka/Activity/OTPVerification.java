@@ -29,7 +29,6 @@ import com.android.volley.RequestQueue;
 
 import com.android.volley.Request;
 
-import com.android.volley.toolbox.Volley;
 
 public class OTPVerification extends AppCompatActivity {
     public OTPVerification activity;

@@ -31,7 +31,6 @@ import listeners.ApiRequest;
 
 import app.click.ClickHandler;
 
-import com.android.volley.toolbox.Volley;
 
 import dialogs.LoadingDialog;
 

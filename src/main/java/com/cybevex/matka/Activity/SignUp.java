@@ -5,7 +5,6 @@ import androidx.core.app.ActivityCompat;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 
 import com.google.android.gms.tasks.Task;
 

@@ -6,7 +6,6 @@ import com.android.volley.DefaultRetryPolicy;
 import responses.ChartResponseListener;
 import callbacks.FailureListener;
 
-import com.android.volley.toolbox.Volley;
 
 import android.os.Bundle;
 import android.util.Log;

@@ -25,7 +25,6 @@ import java.util.Locale;
 
 import dialogs.LoadingDialog;
 
-import com.android.volley.toolbox.Volley;
 
 import listeners.ApiRequest;
 import app.listeners.StarlineMarketsResponseListener;

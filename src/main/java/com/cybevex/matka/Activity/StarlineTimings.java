@@ -32,7 +32,6 @@ import com.android.volley.RequestQueue;
 
 import com.android.volley.Request;
 
-import com.android.volley.toolbox.Volley;
 
 /**
  * Screen listing the timings for the market passed in the "market" extra. It loads the list from

@@ -26,7 +26,6 @@ import com.android.volley.RequestQueue;
 
 import com.android.volley.Request;
 
-import com.android.volley.toolbox.Volley;
 
 /**
  * Shows the transaction list. It is fetched once per creation, with no reload on resume.

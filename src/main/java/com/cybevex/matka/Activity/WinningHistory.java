@@ -24,7 +24,6 @@ import com.android.volley.RequestQueue;
 
 import com.android.volley.Request;
 
-import com.android.volley.toolbox.Volley;
 
 /**
  * Win history list. One WinningHistoryCallback instance handles success and a second one handles

@@ -47,7 +47,6 @@ import com.android.volley.RequestQueue;
 
 import com.android.volley.Request;
 
-import com.android.volley.toolbox.Volley;
 
 /**
  * Withdraw screen. The form and timing are set up once, and the request history is reloaded on

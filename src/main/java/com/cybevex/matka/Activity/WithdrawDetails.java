@@ -27,7 +27,6 @@ import com.android.volley.RequestQueue;
 
 import com.android.volley.Request;
 
-import com.android.volley.toolbox.Volley;
 
 /**
  * Bank details form. The saved details are fetched on every resume so the fields reflect the

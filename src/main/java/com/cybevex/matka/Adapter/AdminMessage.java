@@ -2,7 +2,6 @@ package com.cybevex.matka.Adapter;
 
 import com.android.volley.DefaultRetryPolicy;
 
-import com.android.volley.toolbox.Volley;
 import com.cybevex.matka.Activity.MyApplication;
 
 import android.os.Bundle;
