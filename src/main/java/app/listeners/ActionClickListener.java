@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.cybevex.matka.R;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -75,8 +76,8 @@ public final class ActionClickListener implements View.OnClickListener {
             int languageIndex = LanguageActivity.DEFAULT_LANGUAGE_INDEX;
             LanguageActivity activity = (LanguageActivity) languageActivity;
             activity.getClass();
-            Drawable selectedDrawable = ContextCompat.getDrawable(activity, 2131165423);
-            Drawable unselectedDrawable = ContextCompat.getDrawable(activity, 2131165424);
+            Drawable selectedDrawable = ContextCompat.getDrawable(activity, R.drawable.lang_row_selected);
+            Drawable unselectedDrawable = ContextCompat.getDrawable(activity, R.drawable.lang_row_unselected);
 
             List options = activity.languageOptions;
             if (options == null) {
@@ -90,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
                for (int i = 0; i < childCount; i++) {
                   View child = option.getChildAt(i);
                   if (child instanceof TextView) {
-                     ((TextView) child).setTextColor(ContextCompat.getColor(activity, 2131034143));
+                     ((TextView) child).setTextColor(ContextCompat.getColor(activity, R.color.langTextUnselected));
                   }
                }
             }
@@ -107,22 +108,22 @@ public final class ActionClickListener implements View.OnClickListener {
             // Set the selected language
             String selectedLanguage;
             switch (mainLayout.getId()) {
-               case 2131230844:
+               case R.id.languageEnglish:
                   selectedLanguage = "English";
                   break;
-               case 2131230845:
+               case R.id.languageGujarati:
                   selectedLanguage = "Gujarati";
                   break;
-               case 2131230846:
+               case R.id.languageHindi:
                   selectedLanguage = "Hindi";
                   break;
-               case 2131230847:
+               case R.id.languageBengali:
                   selectedLanguage = "Bengali";
                   break;
-               case 2131230848:
+               case R.id.languageTamil:
                   selectedLanguage = "Tamil";
                   break;
-               case 2131230849:
+               case R.id.languageMarathi:
                   selectedLanguage = "Marathi";
                   break;
                default:
@@ -139,8 +140,8 @@ public final class ActionClickListener implements View.OnClickListener {
             int selectionIndex = LanguageSelectionActivity.DEFAULT_LANGUAGE_INDEX;
             LanguageSelectionActivity selectionActivity = (LanguageSelectionActivity) languageActivity;
             selectionActivity.getClass();
-            Drawable selectedDrawable1 = ContextCompat.getDrawable(selectionActivity, 2131165423);
-            Drawable unselectedDrawable1 = ContextCompat.getDrawable(selectionActivity, 2131165424);
+            Drawable selectedDrawable1 = ContextCompat.getDrawable(selectionActivity, R.drawable.lang_row_selected);
+            Drawable unselectedDrawable1 = ContextCompat.getDrawable(selectionActivity, R.drawable.lang_row_unselected);
 
             List selectionOptions = selectionActivity.languageOptions;
             if (selectionOptions == null) {
@@ -154,7 +155,7 @@ public final class ActionClickListener implements View.OnClickListener {
                for (int i = 0; i < childCount1; i++) {
                   View child = option.getChildAt(i);
                   if (child instanceof TextView) {
-                     ((TextView) child).setTextColor(ContextCompat.getColor(selectionActivity, 2131034143));
+                     ((TextView) child).setTextColor(ContextCompat.getColor(selectionActivity, R.color.langTextUnselected));
                   }
                }
             }
@@ -171,22 +172,22 @@ public final class ActionClickListener implements View.OnClickListener {
             // Set the selected language
             String selectedLanguage1;
             switch (mainLayout1.getId()) {
-               case 2131230844:
+               case R.id.languageEnglish:
                   selectedLanguage1 = "English";
                   break;
-               case 2131230845:
+               case R.id.languageGujarati:
                   selectedLanguage1 = "Gujarati";
                   break;
-               case 2131230846:
+               case R.id.languageHindi:
                   selectedLanguage1 = "Hindi";
                   break;
-               case 2131230847:
+               case R.id.languageBengali:
                   selectedLanguage1 = "Bengali";
                   break;
-               case 2131230848:
+               case R.id.languageTamil:
                   selectedLanguage1 = "Tamil";
                   break;
-               case 2131230849:
+               case R.id.languageMarathi:
                   selectedLanguage1 = "Marathi";
                   break;
                default:

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.cybevex.matka.R;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -38,7 +39,7 @@ public final class DepositClickListener implements View.OnClickListener {
                     activity.amountInput.setError("Enter points above "+activity.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("min_deposite", "10"));
                 } else {
                     // Two decimal places are appended, e.g. "250" becomes "250.00".
-                    activity.launchUpiApp(activity.amountInput.getText().toString() + ".00", activity.getString(2131689513), "gpay");
+                    activity.launchUpiApp(activity.amountInput.getText().toString() + ".00", activity.getString(R.string.app_name), "gpay");
                 }
                 break;
             case 1:

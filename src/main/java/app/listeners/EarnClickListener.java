@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.cybevex.matka.R;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -29,7 +30,7 @@ public final class EarnClickListener implements View.OnClickListener {
                 shareIntent.setAction("android.intent.action.SEND");
                 // Shares the stored referral code as plain text; an unset code appears in the text
                 // as "null".
-                shareIntent.putExtra("android.intent.extra.TEXT", "Use this referral code " + activity.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("code", null) + " at signup, Download " + activity.getString(2131689513) + " and earn money at home, Download link - https://admin.example/application_api/");
+                shareIntent.putExtra("android.intent.extra.TEXT", "Use this referral code " + activity.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("code", null) + " at signup, Download " + activity.getString(R.string.app_name) + " and earn money at home, Download link - https://admin.example/application_api/");
                 shareIntent.setType("text/plain");
                 activity.startActivity(shareIntent);
         }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.cybevex.matka.R;
 import android.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -34,18 +35,18 @@ public final class OddEvenBetListener implements View.OnClickListener {
       switch (openCloseMode) {
          case 0:
             oddEven.openCloseMode = 0;
-            oddEven.openTab.setTextColor(oddEven.getResources().getColor(2131034149));
-            oddEven.openTab.setBackground(oddEven.getResources().getDrawable(2131165431));
-            oddEven.closeTab.setTextColor(oddEven.getResources().getColor(2131034572));
-            oddEven.closeTab.setBackground(oddEven.getResources().getDrawable(2131165308));
+            oddEven.openTab.setTextColor(oddEven.getResources().getColor(R.color.tabTextUnselected));
+            oddEven.openTab.setBackground(oddEven.getResources().getDrawable(R.drawable.tab_unselected));
+            oddEven.closeTab.setTextColor(oddEven.getResources().getColor(R.color.tabTextSelected));
+            oddEven.closeTab.setBackground(oddEven.getResources().getDrawable(R.drawable.tab_selected));
             break;
 
          case 1:
             oddEven.openCloseMode = 1;
-            oddEven.closeTab.setTextColor(oddEven.getResources().getColor(2131034149));
-            oddEven.closeTab.setBackground(oddEven.getResources().getDrawable(2131165431));
-            oddEven.openTab.setTextColor(oddEven.getResources().getColor(2131034572));
-            oddEven.openTab.setBackground(oddEven.getResources().getDrawable(2131165308));
+            oddEven.closeTab.setTextColor(oddEven.getResources().getColor(R.color.tabTextUnselected));
+            oddEven.closeTab.setBackground(oddEven.getResources().getDrawable(R.drawable.tab_unselected));
+            oddEven.openTab.setTextColor(oddEven.getResources().getColor(R.color.tabTextSelected));
+            oddEven.openTab.setBackground(oddEven.getResources().getDrawable(R.drawable.tab_selected));
             break;
 
          case 2:

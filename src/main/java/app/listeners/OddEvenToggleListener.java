@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.cybevex.matka.R;
 import android.view.View;
 
 import com.cybevex.matka.Activity.OddEven;
@@ -18,20 +19,20 @@ public final class OddEvenToggleListener implements View.OnClickListener {
       switch (index) {
          case 0:
             OddEven oddEven = this.activity;
-            oddEven.oddTab.setTextColor(oddEven.getResources().getColor(2131034572));
-            oddEven.oddTab.setBackground(oddEven.getResources().getDrawable(2131165308));
-            oddEven.evenTab.setTextColor(oddEven.getResources().getColor(2131034149));
-            oddEven.evenTab.setBackground(oddEven.getResources().getDrawable(2131165431));
+            oddEven.oddTab.setTextColor(oddEven.getResources().getColor(R.color.tabTextSelected));
+            oddEven.oddTab.setBackground(oddEven.getResources().getDrawable(R.drawable.tab_selected));
+            oddEven.evenTab.setTextColor(oddEven.getResources().getColor(R.color.tabTextUnselected));
+            oddEven.evenTab.setBackground(oddEven.getResources().getDrawable(R.drawable.tab_unselected));
             oddEven.oddLayout.setVisibility(View.VISIBLE);
             oddEven.evenLayout.setVisibility(View.GONE);
             break;
 
          default:
             OddEven oddEven1 = this.activity;
-            oddEven1.evenTab.setTextColor(oddEven1.getResources().getColor(2131034572));
-            oddEven1.evenTab.setBackground(oddEven1.getResources().getDrawable(2131165308));
-            oddEven1.oddTab.setTextColor(oddEven1.getResources().getColor(2131034149));
-            oddEven1.oddTab.setBackground(oddEven1.getResources().getDrawable(2131165431));
+            oddEven1.evenTab.setTextColor(oddEven1.getResources().getColor(R.color.tabTextSelected));
+            oddEven1.evenTab.setBackground(oddEven1.getResources().getDrawable(R.drawable.tab_selected));
+            oddEven1.oddTab.setTextColor(oddEven1.getResources().getColor(R.color.tabTextUnselected));
+            oddEven1.oddTab.setBackground(oddEven1.getResources().getDrawable(R.drawable.tab_unselected));
             oddEven1.evenLayout.setVisibility(View.VISIBLE);
             oddEven1.oddLayout.setVisibility(View.GONE);
             break;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.cybevex.matka.R;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -38,7 +39,7 @@ public final class OtpClickListener implements View.OnClickListener {
             break;
 
          default:
-            if (otpVerification.verifyText.getText().toString().equals(otpVerification.getString(2131689815))) {
+            if (otpVerification.verifyText.getText().toString().equals(otpVerification.getString(R.string.resend))) {
                otpVerification.requestOtp();
             } else {
                Toast.makeText(otpVerification, "Wait before resend", Toast.LENGTH_SHORT).show();

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.cybevex.matka.R;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -20,13 +21,13 @@ public final class OtpDigitWatcher implements TextWatcher {
       String text = editable.toString();
 
       switch (this.view.getId()) {
-         case 2131231268:
+         case R.id.digitOne:
             if (text.length() == 1) {
                this.verification.digitTwo.requestFocus();
             }
             break;
 
-         case 2131231269:
+         case R.id.digitTwo:
             if (text.length() == 1) {
                this.verification.digitThree.requestFocus();
             } else if (text.length() == 0) {
@@ -34,7 +35,7 @@ public final class OtpDigitWatcher implements TextWatcher {
             }
             break;
 
-         case 2131231270:
+         case R.id.digitThree:
             if (text.length() == 1) {
                this.verification.digitFour.requestFocus();
             } else if (text.length() == 0) {
@@ -42,7 +43,7 @@ public final class OtpDigitWatcher implements TextWatcher {
             }
             break;
 
-         case 2131231271:
+         case R.id.digitFour:
             if (text.length() == 0) {
                this.verification.digitThree.requestFocus();
             }
@@ -59,13 +60,13 @@ public final class OtpDigitWatcher implements TextWatcher {
       String text = charSequence.toString();
 
       switch (this.view.getId()) {
-         case 2131231268:
+         case R.id.digitOne:
             if (text.length() == 1) {
                this.verification.digitTwo.requestFocus();
             }
             break;
 
-         case 2131231269:
+         case R.id.digitTwo:
             if (text.length() == 1) {
                this.verification.digitThree.requestFocus();
             } else if (text.length() == 0) {
@@ -73,7 +74,7 @@ public final class OtpDigitWatcher implements TextWatcher {
             }
             break;
 
-         case 2131231270:
+         case R.id.digitThree:
             if (text.length() == 1) {
                this.verification.digitFour.requestFocus();
             } else if (text.length() == 0) {
@@ -81,7 +82,7 @@ public final class OtpDigitWatcher implements TextWatcher {
             }
             break;
 
-         case 2131231271:
+         case R.id.digitFour:
             if (text.length() == 0) {
                this.verification.digitThree.requestFocus();
             }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.cybevex.matka.R;
 import android.os.CountDownTimer;
 
 import com.cybevex.matka.Activity.OTPVerification;
@@ -17,7 +18,7 @@ public final class OtpTimerThread extends CountDownTimer {
    @Override
    public final void onFinish() {
       OTPVerification verification = (OTPVerification) this.verificationHolder.target;
-      verification.verifyText.setText(verification.getString(2131689815));
+      verification.verifyText.setText(verification.getString(R.string.resend));
    }
 
    @Override

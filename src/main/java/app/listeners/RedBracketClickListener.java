@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.cybevex.matka.R;
 import android.app.AlertDialog;
 import android.content.res.Resources;
 import android.text.TextUtils;
@@ -46,20 +47,20 @@ public final class RedBracketClickListener
                 Resources res = activity.getResources();
                 // The selected tab and the other tab swap text colours and backgrounds. Case 1
                 // mirrors this.
-                textView.setTextColor(res.getColor(2131034572));
-                activity.openTab.setBackground(activity.getResources().getDrawable(2131165308));
-                activity.closeTab.setTextColor(activity.getResources().getColor(2131034149));
-                activity.closeTab.setBackground(activity.getResources().getDrawable(2131165431));
+                textView.setTextColor(res.getColor(R.color.tabTextSelected));
+                activity.openTab.setBackground(activity.getResources().getDrawable(R.drawable.tab_selected));
+                activity.closeTab.setTextColor(activity.getResources().getColor(R.color.tabTextUnselected));
+                activity.closeTab.setBackground(activity.getResources().getDrawable(R.drawable.tab_unselected));
                 // 0 is VISIBLE and 8 is GONE, so only one panel is shown at a time.
                 activity.openPanel.setVisibility(0);
                 activity.closePanel.setVisibility(8);
                 break;
             case 1:
                 RedBracket activity2 = bracket;
-                activity2.openTab.setTextColor(activity2.getResources().getColor(2131034149));
-                activity2.openTab.setBackground(activity2.getResources().getDrawable(2131165431));
-                activity2.closeTab.setTextColor(activity2.getResources().getColor(2131034572));
-                activity2.closeTab.setBackground(activity2.getResources().getDrawable(2131165308));
+                activity2.openTab.setTextColor(activity2.getResources().getColor(R.color.tabTextUnselected));
+                activity2.openTab.setBackground(activity2.getResources().getDrawable(R.drawable.tab_unselected));
+                activity2.closeTab.setTextColor(activity2.getResources().getColor(R.color.tabTextSelected));
+                activity2.closeTab.setBackground(activity2.getResources().getDrawable(R.drawable.tab_selected));
                 activity2.closePanel.setVisibility(0);
                 activity2.openPanel.setVisibility(8);
                 break;

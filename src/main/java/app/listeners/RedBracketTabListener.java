@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.cybevex.matka.R;
 import android.view.View;
 
 import com.cybevex.matka.Activity.RedBracket;
@@ -27,20 +28,20 @@ public final class RedBracketTabListener
                 RedBracket activity = bracket;
                 // The same colour pair is used for the selected tab in both cases, so swapping the
                 // cases keeps the styling the same.
-                activity.firstTab.setTextColor(activity.getResources().getColor(2131034572));
-                activity.firstTab.setBackgroundColor(activity.getResources().getColor(2131034646));
-                activity.secondTab.setTextColor(activity.getResources().getColor(2131034228));
-                activity.secondTab.setBackgroundColor(activity.getResources().getColor(2131034233));
+                activity.firstTab.setTextColor(activity.getResources().getColor(R.color.tabTextSelected));
+                activity.firstTab.setBackgroundColor(activity.getResources().getColor(R.color.tabBgSelected));
+                activity.secondTab.setTextColor(activity.getResources().getColor(R.color.tabTextUnselectedAlt));
+                activity.secondTab.setBackgroundColor(activity.getResources().getColor(R.color.tabBgUnselected));
                 break;
             case 1:
                 RedBracket activity2 = bracket;
-                activity2.secondTab.setTextColor(activity2.getResources().getColor(2131034572));
-                activity2.secondTab.setBackgroundColor(activity2.getResources().getColor(2131034646));
-                activity2.firstTab.setTextColor(activity2.getResources().getColor(2131034228));
-                activity2.firstTab.setBackgroundColor(activity2.getResources().getColor(2131034233));
+                activity2.secondTab.setTextColor(activity2.getResources().getColor(R.color.tabTextSelected));
+                activity2.secondTab.setBackgroundColor(activity2.getResources().getColor(R.color.tabBgSelected));
+                activity2.firstTab.setTextColor(activity2.getResources().getColor(R.color.tabTextUnselectedAlt));
+                activity2.firstTab.setBackgroundColor(activity2.getResources().getColor(R.color.tabBgUnselected));
                 // Only selecting the second tab sets the container background, so choosing the
                 // first tab afterwards does not reset it.
-                activity2.tabContainer.setBackgroundColor(activity2.getResources().getColor(2131034646));
+                activity2.tabContainer.setBackgroundColor(activity2.getResources().getColor(R.color.tabBgSelected));
                 break;
             default:
                 bracket.finish();

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.cybevex.matka.R;
 import android.util.Log;
 
 import com.android.volley.Request;
@@ -50,7 +51,7 @@ public final class RequestHistoryRequest extends StringRequest {
                 // The amount is sent exactly as typed, with no parsing or range check here.
                 hashMap2.put("amount", withdraw.amountInput.getText().toString());
 
-                hashMap2.put("remark", "added from app (" + withdraw.getString(2131689513) + ")");
+                hashMap2.put("remark", "added from app (" + withdraw.getString(R.string.app_name) + ")");
                 Log.e("params", hashMap2.toString());
 
                 return hashMap2;

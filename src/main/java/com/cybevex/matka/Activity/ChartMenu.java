@@ -65,7 +65,7 @@ public class ChartMenu extends AppCompatActivity {
         // Build API URL
         String baseUrl = "https://server.example/application_api/";
         // The endpoint path is a string resource appended to the shared base URL.
-        this.apiUrl = baseUrl + getString(2131689542);
+        this.apiUrl = baseUrl + getString(R.string.url_chart_menu);
         findViewById(R.id.backiconn).setOnClickListener(new ActionClickListener(10, this));
         
         // Load chart data

@@ -78,7 +78,7 @@ public class DelhiJodiMarkets extends AppCompatActivity {
         // Build API URL
         String baseUrl = "https://server.example/application_api/";
         // The endpoint path comes from a string resource appended to the shared base URL.
-        this.apiUrl = baseUrl + getResources().getString(2131689582);
+        this.apiUrl = baseUrl + getResources().getString(R.string.url_delhi_markets);
         // Setup click listeners
         findViewById(R.id.backiconn).setOnClickListener(new DelhiJodiClickListener(this, 0));
         resultButton.setOnClickListener(new DelhiJodiClickListener(this, 1));

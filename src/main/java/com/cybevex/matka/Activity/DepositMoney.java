@@ -207,10 +207,10 @@ public class DepositMoney extends AppCompatActivity implements upi.PaymentStatus
         // Display wallet balance
         TextView walletAmountText = (TextView) findViewById(R.id.rooooo);
         walletAmountText.setText(getSharedPreferences("matka", 0).getString("wallet", "0"));
-        getString(2131689620);
-        findViewById(2131230817).setOnClickListener(new DepositClickListener(this, 1));
+        getString(R.string.deposit_note);
+        findViewById(R.id.backArrow).setOnClickListener(new DepositClickListener(this, 1));
         amountInput = (EditText) findViewById(R.id.editTextTextMultiLine);
-        findViewById(2131231543).setOnClickListener(new DepositClickListener(this, 2));
+        findViewById(R.id.scrollLayout).setOnClickListener(new DepositClickListener(this, 2));
         // Setup quick amount buttons
         quickAmountOne.setOnClickListener(new DepositClickListener(this, 3));
         quickAmountTwo.setOnClickListener(new DepositClickListener(this, 4));

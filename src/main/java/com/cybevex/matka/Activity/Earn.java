@@ -37,7 +37,7 @@ public class Earn extends AppCompatActivity {
         
         // Initialize views
         codeText = (latobold) findViewById(R.id.codeee);
-        earnButton = (latobold) findViewById(2131231373);
+        earnButton = (latobold) findViewById(R.id.earnButton);
         NestedScrollView scrollView = (NestedScrollView) findViewById(R.id.nestedscroll);
         
         // Load language

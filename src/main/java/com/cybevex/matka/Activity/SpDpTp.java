@@ -105,7 +105,7 @@ public class SpDpTp extends AppCompatActivity {
         this.digitsInput = findViewById(R.id.digitsInput);
         this.amountInput = findViewById(R.id.amountInput);
         this.submitButton = findViewById(R.id.submitButton);
-        this.numbersList = findViewById(2131231323);
+        this.numbersList = findViewById(R.id.recyclerView);
         this.searchInput = findViewById(R.id.searchInput);
         this.placeBetButton = findViewById(R.id.placeBetButton);
         this.marketTitle = findViewById(R.id.marketTitle);
@@ -254,9 +254,9 @@ public class SpDpTp extends AppCompatActivity {
                 if (this.openAvailable.equals("0")) {
                     this.openSelected = 1;
                     this.closeTab.setTextColor(getResources().getColor(R.color.theme));
-                    this.closeTab.setBackgroundColor(getResources().getColor(2131034646));
+                    this.closeTab.setBackgroundColor(getResources().getColor(R.color.tabBgSelected));
                     this.openTab.setTextColor(getResources().getColor(R.color.white));
-                    this.openTab.setBackgroundColor(getResources().getColor(2131034233));
+                    this.openTab.setBackgroundColor(getResources().getColor(R.color.tabBgUnselected));
                 }
             }
 

@@ -46,7 +46,7 @@ public class Splash extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        getString(2131689621);
+        getString(R.string.splash_note);
 
         // Loading animation
         ImageView imageView = (ImageView) findViewById(R.id.applogo);

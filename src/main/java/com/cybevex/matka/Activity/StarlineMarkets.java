@@ -91,7 +91,7 @@ public class StarlineMarkets extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_starline_market);
         Log.e("URL::", "init");
-        this.marketsList = (RecyclerView) findViewById(2131231323);
+        this.marketsList = (RecyclerView) findViewById(R.id.recyclerView);
         String id = SessionStore.getInstance(getApplicationContext()).getLanguage();
         c_2.z(getApplicationContext(), id);
         this.marketsUrl = "https://backend.example/application_api/" + getResources().getString(R.string.app_base_link_endpoint_starline);

@@ -76,7 +76,7 @@ public class StarlineTimings extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427401);
+        setContentView(R.layout.activity_starline_timings);
 
         timingList = findViewById(R.id.timinglist);
 
@@ -98,7 +98,7 @@ public class StarlineTimings extends AppCompatActivity {
 
         chartButton = findViewById(R.id.startime);
 
-        overlayLayout = findViewById(2131231331);
+        overlayLayout = findViewById(R.id.overlayLayout);
 
         RelativeLayout topLayout = findViewById(R.id.top);
 
@@ -121,7 +121,7 @@ public class StarlineTimings extends AppCompatActivity {
 
         // The endpoint is the fixed base plus a path read from a string resource. Changing that
         // resource changes the endpoint called.
-        url = "https://admin.example/application_api/" + getResources().getString(2131689837);
+        url = "https://admin.example/application_api/" + getResources().getString(R.string.url_starline_timings);
 
         // The integer tells the shared listener which control was tapped, so each control must
         // keep its own number.

@@ -1,5 +1,6 @@
 package com.cybevex.matka.Activity;
 
+import com.cybevex.matka.R;
 import session.SessionStore;
 
 import android.content.Context;
@@ -47,12 +48,12 @@ public class ThankYou extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427402);
-        latonormal titleText = findViewById(2131231461);
-        actionText = findViewById(2131231432);
+        setContentView(R.layout.activity_thank_you);
+        latonormal titleText = findViewById(R.id.thankTitle);
+        actionText = findViewById(R.id.submitBtn);
         String _get_data = SessionStore.getInstance(getApplicationContext()).getData();
         c_2.z(getApplicationContext(), _get_data);
-        findViewById(2131230817).setOnClickListener(new ThankYouClickListener(this, DEFAULT_VALUE));
+        findViewById(R.id.backArrow).setOnClickListener(new ThankYouClickListener(this, DEFAULT_VALUE));
         actionText.setOnClickListener(new ThankYouClickListener(this, 1));
     }
 }

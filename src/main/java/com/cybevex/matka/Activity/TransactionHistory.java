@@ -1,5 +1,6 @@
 package com.cybevex.matka.Activity;
 
+import com.cybevex.matka.R;
 import session.SessionStore;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -48,17 +49,17 @@ public class TransactionHistory extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427403);
+        setContentView(R.layout.activity_transaction_history);
 
-        historyList = findViewById(2131231323);
+        historyList = findViewById(R.id.recyclerView);
 
         String _get_data = SessionStore.getInstance(getApplicationContext()).getData();
 
         c_2.z(getApplicationContext(), _get_data);
 
-        getString(2131689848);
+        getString(R.string.transaction_title);
 
-        findViewById(2131230817).setOnClickListener(new ScreenClickListener(22,this));
+        findViewById(R.id.backArrow).setOnClickListener(new ScreenClickListener(22,this));
         loader = new LoadingDialog(21, this);
         loader.showLoader();
         RequestQueue queue = MyApplication.queue(getApplicationContext());

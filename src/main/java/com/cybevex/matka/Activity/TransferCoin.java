@@ -41,19 +41,19 @@ public class TransferCoin extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427404);
+        setContentView(R.layout.activity_transfer_coin);
 
         ImageView backButton = findViewById(R.id.backbtn);
 
-        coinsInput = findViewById(2131231199);
+        coinsInput = findViewById(R.id.coinsField);
 
         amountInput = findViewById(R.id.editamount);
 
-        latobold submitText = findViewById(2131231432);
+        latobold submitText = findViewById(R.id.submitBtn);
 
-        LinearLayout scrollLayout = findViewById(2131231543);
+        LinearLayout scrollLayout = findViewById(R.id.scrollLayout);
 
-        remarkInput = findViewById(2131231284);
+        remarkInput = findViewById(R.id.remarkField);
 
         String phoneNumber = SessionStore.getInstance(getApplicationContext()).getData();
         c_2.z(getApplicationContext(), phoneNumber);

@@ -1,5 +1,6 @@
 package com.cybevex.matka.Activity;
 
+import com.cybevex.matka.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -32,21 +33,21 @@ public class UserOptions extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
-        setContentView(2131427406);
+        setContentView(R.layout.activity_user_options);
 
-        findViewById(2131230817).setOnClickListener(new UserOptionsClickListener(this, DEFAULT_VALUE));
+        findViewById(R.id.backArrow).setOnClickListener(new UserOptionsClickListener(this, DEFAULT_VALUE));
 
-        profileRow = findViewById(2131230830);
+        profileRow = findViewById(R.id.profileRow);
 
-        historyRow = findViewById(2131231022);
+        historyRow = findViewById(R.id.historyRow);
 
-        playHistoryRow = findViewById(2131231077);
+        playHistoryRow = findViewById(R.id.playHistoryRow);
 
-        starlineRow = findViewById(2131231079);
+        starlineRow = findViewById(R.id.starlineRow);
 
-        delhiRow = findViewById(2131231078);
+        delhiRow = findViewById(R.id.delhiRow);
 
-        jodiRow = findViewById(2131231076);
+        jodiRow = findViewById(R.id.jodiRow);
 
         profileRow.setOnClickListener(new UserOptionsClickListener(this, 1));
 
@@ -82,13 +83,13 @@ public class UserOptions extends AppCompatActivity {
 
         // The row fields are looked up again after each navigation, so they always point at the
         // views currently in the layout.
-        playHistoryRow = findViewById(2131231077);
+        playHistoryRow = findViewById(R.id.playHistoryRow);
 
-        starlineRow = findViewById(2131231079);
+        starlineRow = findViewById(R.id.starlineRow);
 
-        delhiRow = findViewById(2131231078);
+        delhiRow = findViewById(R.id.delhiRow);
 
-        jodiRow = findViewById(2131231076);
+        jodiRow = findViewById(R.id.jodiRow);
 
     }
 }

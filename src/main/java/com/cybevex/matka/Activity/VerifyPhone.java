@@ -1,5 +1,6 @@
 package com.cybevex.matka.Activity;
 
+import com.cybevex.matka.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -27,13 +28,13 @@ public class VerifyPhone extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427407);
-        phoneInput = findViewById(2131230988);
-        View leftImage = findViewById(2131231065);
+        setContentView(R.layout.activity_verify_phone);
+        phoneInput = findViewById(R.id.phoneField);
+        View leftImage = findViewById(R.id.leftImage);
 
-        View rightImage = findViewById(2131231064);
+        View rightImage = findViewById(R.id.rightImage);
 
-        View bottomView = findViewById(2131230850);
+        View bottomView = findViewById(R.id.bottomView);
 
         leftImage.setOnClickListener(new VerifyPhoneClickListener(this, DEFAULT_VALUE));
         rightImage.setOnClickListener(new VerifyPhoneClickListener(this, 1));

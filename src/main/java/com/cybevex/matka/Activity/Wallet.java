@@ -39,7 +39,7 @@ public class Wallet extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427408);
+        setContentView(R.layout.activity_wallet);
 
         backIcon = findViewById(R.id.backbtn);
 
@@ -47,7 +47,7 @@ public class Wallet extends AppCompatActivity {
 
         withdrawRow = findViewById(R.id.View10);
 
-        transactionsRow = findViewById(2131230829);
+        transactionsRow = findViewById(R.id.transactionsRow);
 
         profileRow = findViewById(R.id.View4);
 

@@ -1,5 +1,6 @@
 package com.cybevex.matka.Activity;
 
+import com.cybevex.matka.R;
 import session.SessionStore;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -43,15 +44,15 @@ public class WinningHistory extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427375);
+        setContentView(R.layout.activity_winning_history);
 
-        resultList = findViewById(2131231323);
+        resultList = findViewById(R.id.recyclerView);
 
         String _get_data = SessionStore.getInstance(getApplicationContext()).getData();
         c_2.z(getApplicationContext(), _get_data);
-        getString(2131689654);
+        getString(R.string.winning_title);
         // Any tap on the back control goes to ScreenClickListener(24).
-        findViewById(2131230817).setOnClickListener(new ScreenClickListener(24,this));
+        findViewById(R.id.backArrow).setOnClickListener(new ScreenClickListener(24,this));
         loader = new LoadingDialog(21, this);
         loader.showLoader();
 

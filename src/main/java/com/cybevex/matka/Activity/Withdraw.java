@@ -94,42 +94,42 @@ public class Withdraw extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427410);
+        setContentView(R.layout.activity_withdraw);
 
 
 
 
         ImageView backButton = findViewById(R.id.backbtn);
 
-        amountInput = findViewById(2131230801);
+        amountInput = findViewById(R.id.amountField);
 
-        methodSpinner = findViewById(2131231200);
+        methodSpinner = findViewById(R.id.methodField);
 
-        LinearLayout timeLayout = findViewById(2131230822);
+        LinearLayout timeLayout = findViewById(R.id.depositLayout);
 
-        latobold submitText = findViewById(2131231432);
+        latobold submitText = findViewById(R.id.submitBtn);
 
-        LinearLayout scrollLayout = findViewById(2131231543);
+        LinearLayout scrollLayout = findViewById(R.id.scrollLayout);
 
-        historyList = findViewById(2131231321);
+        historyList = findViewById(R.id.historyRecycler);
 
-        depositMsgText = findViewById(2131230925);
+        depositMsgText = findViewById(R.id.depositMsg);
 
-        timingText = findViewById(2131231487);
+        timingText = findViewById(R.id.timingText);
 
-        hiddenRow = findViewById(2131231435);
+        hiddenRow = findViewById(R.id.hiddenRow);
 
-        findViewById(2131230804);
+        findViewById(R.id.withdrawHint);
 
         hiddenRow.setVisibility(View.GONE);
 
-        paytmOption = findViewById(2131231192);
+        paytmOption = findViewById(R.id.methodOne);
 
-        phonepeOption = findViewById(2131231193);
+        phonepeOption = findViewById(R.id.methodTwo);
 
-        bankOption = findViewById(2131231194);
+        bankOption = findViewById(R.id.methodThree);
 
-        gpayOption = findViewById(2131231195);
+        gpayOption = findViewById(R.id.methodFour);
 
         paytmOption.setOnClickListener(new WithdrawClickListener(this, DEFAULT_VALUE));
 
@@ -172,13 +172,13 @@ public class Withdraw extends AppCompatActivity {
         }
 
 
-        ((TextView) findViewById(2131230907)).setText("\u20b9 " + getSharedPreferences("matka", 0).getString("wallet", "0"));
+        ((TextView) findViewById(R.id.walletAmount)).setText("\u20b9 " + getSharedPreferences("matka", 0).getString("wallet", "0"));
 
         String phoneNumber = SessionStore.getInstance(getApplicationContext()).getData();
         c_2.z(getApplicationContext(), phoneNumber);
-        getString(2131689865);
-        apiUrl = "https://admin.example/application_api/" + getString(2131689867);
-        findViewById(2131230817).setOnClickListener(new WithdrawButtonListener(Withdraw.this, 0));
+        getString(R.string.withdraw_note);
+        apiUrl = "https://admin.example/application_api/" + getString(R.string.url_withdraw);
+        findViewById(R.id.backArrow).setOnClickListener(new WithdrawButtonListener(Withdraw.this, 0));
 
 
 
@@ -202,7 +202,7 @@ public class Withdraw extends AppCompatActivity {
 
         methodList.add("GPay");
 
-        ArrayAdapter<String> methodAdapter = new ArrayAdapter<>( this,2131427520, methodList);
+        ArrayAdapter<String> methodAdapter = new ArrayAdapter<>( this,R.layout.spinner_item, methodList);
         methodSpinner.setAdapter(methodAdapter);
         methodSpinner.setOnItemSelectedListener(new MethodSelectedListener());
         Log.e("wall", getSharedPreferences("matka", 0).getString("wallet", "0"));

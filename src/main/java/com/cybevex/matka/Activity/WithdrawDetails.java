@@ -51,16 +51,16 @@ public class WithdrawDetails extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427411);
+        setContentView(R.layout.activity_withdraw_details);
         // The "matka" preferences are kept in a field for use by the listeners.
         prefs = getSharedPreferences("matka", 0);
         String _get_data = SessionStore.getInstance(getApplicationContext()).getData();
         c_2.z(getApplicationContext(), _get_data);
         backIcon = findViewById(R.id.backbtn);
-        holderNameInput = findViewById(2131230769);
+        holderNameInput = findViewById(R.id.holderName);
         accountNumberInput = findViewById(R.id.midTextt);
 
-        ifscInput = findViewById(2131231199);
+        ifscInput = findViewById(R.id.coinsField);
 
         submitText = findViewById(R.id.submitText);
 
