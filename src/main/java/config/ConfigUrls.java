@@ -18,9 +18,4 @@ public final class ConfigUrls {
         number = number.replace("+91", "").replaceAll("\\s|-", "");
         return number.isEmpty() ? "https://admin.example/contact" : "https://wa.me/91" + number;
     }
-
-    /** The "forgot PIN" link: the admin is asked for help. */
-    public static String r(Context context) {
-        return getAdminUrl(context);
-    }
 }

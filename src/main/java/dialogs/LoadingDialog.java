@@ -51,32 +51,16 @@ public final class LoadingDialog implements Response.Listener<String> {
         }
     }
 
-    public final void D() {
-        show();
-    }
-
-    public final void showLoader() {
-        show();
-    }
-
     public final void dismiss() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
     }
 
-    public final void l() {
-        dismiss();
-    }
-
-    public final void hide() {
-        dismiss();
-    }
-
     @Override
     public final void onResponse(String response) {
         DepositMoney money = (DepositMoney) activity;
-        money.loadingHelper.l();
+        money.loadingHelper.dismiss();
         try {
             JSONObject json = new JSONObject(response);
             if (json.has("nosession")) {

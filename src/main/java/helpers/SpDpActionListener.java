@@ -80,8 +80,8 @@ public final class SpDpActionListener implements View.OnClickListener {
                     return;
                 }
                 if (spDpTp.selectedIndex <= Double.parseDouble(spDpTp.preferences.getString("wallet", "0"))) {
-                    spDpTp.listAdapter = new LoadingDialog(21, spDpTp);
-                    spDpTp.listAdapter.show();
+                    spDpTp.loadingDialog = new LoadingDialog(21, spDpTp);
+                    spDpTp.loadingDialog.show();
                     RequestQueue queue = MyApplication.queue(spDpTp.getApplicationContext());
                     ApiRequest request = new ApiRequest(spDpTp, spDpTp.apiUrl, new ResponseDispatcher(21, spDpTp), new DispatchCallbacks(28, spDpTp), 20);
                     request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -30,14 +30,6 @@ public final class SessionStore {
         return preferences.getString("language", "English");
     }
 
-    public final String getData() {
-        return getLanguage();
-    }
-
-    public final String getToken() {
-        return getLanguage();
-    }
-
     public final void setLanguage(String language) {
         preferences.edit().putString("language", language).apply();
     }

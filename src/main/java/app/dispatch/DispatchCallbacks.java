@@ -112,37 +112,37 @@ public final class DispatchCallbacks implements Response.Listener<String>, Respo
             case 19:
                 requestError.printStackTrace();
                 HalfSangam halfSangam = (HalfSangam) this.target;
-                halfSangam.loadingDialog.l();
+                halfSangam.loadingDialog.dismiss();
                 Toast.makeText(halfSangam, str, 0).show();
                 return;
             case 20:
                 requestError.printStackTrace();
                 Notice notice = (Notice) this.target;
-                notice.progressHelper.l();
+                notice.progressHelper.dismiss();
                 Toast.makeText(notice, str, 0).show();
                 return;
             case 21:
                 requestError.printStackTrace();
                 OTPVerification oTPVerification = (OTPVerification) this.target;
-                oTPVerification.progressHelper.l();
+                oTPVerification.progressHelper.dismiss();
                 Toast.makeText(oTPVerification.activity, str, 0).show();
                 return;
             case 22:
                 requestError.printStackTrace();
                 OddEven oddEven = (OddEven) this.target;
-                oddEven.loadingDialog.l();
+                oddEven.loadingDialog.dismiss();
                 Toast.makeText(oddEven, str, 0).show();
                 return;
             case 23:
                 requestError.printStackTrace();
                 PlayHistory playHistory = (PlayHistory) this.target;
-                playHistory.loadingDialog.l();
+                playHistory.loadingDialog.dismiss();
                 Toast.makeText(playHistory, str, 0).show();
                 return;
             case 24:
                 requestError.printStackTrace();
                 RedBracket redBracket = (RedBracket) this.target;
-                redBracket.loadingDialog.l();
+                redBracket.loadingDialog.dismiss();
                 Toast.makeText(redBracket, str, 0).show();
                 return;
             case 25:
@@ -153,19 +153,19 @@ public final class DispatchCallbacks implements Response.Listener<String>, Respo
             case 26:
                 requestError.printStackTrace();
                 SingleBet singleBet = (SingleBet) this.target;
-                singleBet.loadingDialog.l();
+                singleBet.loadingDialog.dismiss();
                 Toast.makeText(singleBet, str, 0).show();
                 return;
             case 27:
                 requestError.printStackTrace();
                 SinglePannaBulk singlePannaBulk = (SinglePannaBulk) this.target;
-                singlePannaBulk.loadingDialog.l();
+                singlePannaBulk.loadingDialog.dismiss();
                 Toast.makeText(singlePannaBulk, str, 0).show();
                 return;
             case 28:
                 requestError.printStackTrace();
                 SpDpTp spDpTp = (SpDpTp) this.target;
-                spDpTp.listAdapter.l();
+                spDpTp.loadingDialog.dismiss();
                 Toast.makeText(spDpTp, str, 0).show();
                 return;
         }
@@ -233,7 +233,7 @@ public final class DispatchCallbacks implements Response.Listener<String>, Respo
             case 15:
                 Log.e("edsa", "efsdc" + str);
                 DepositMoney depositMoney = (DepositMoney) this.target;
-                depositMoney.loadingHelper.l();
+                depositMoney.loadingHelper.dismiss();
                 try {
                     JSONObject jSONObject3 = new JSONObject(str);
                     // A "nosession" key ends handling before "success" is read.
@@ -249,12 +249,12 @@ public final class DispatchCallbacks implements Response.Listener<String>, Respo
                     }
                 } catch (JSONException jsonException) {
                     jsonException.printStackTrace();
-                    depositMoney.loadingHelper.l();
+                    depositMoney.loadingHelper.dismiss();
                     return;
                 }
             case 16:
                 ForgotPassword forgotPassword = (ForgotPassword) this.target;
-                forgotPassword.loadingHelper.l();
+                forgotPassword.loadingHelper.dismiss();
                 try {
                     JSONObject jSONObject4 = new JSONObject(str);
                     if (jSONObject4.getString("success").equalsIgnoreCase("1")) {
@@ -276,12 +276,12 @@ public final class DispatchCallbacks implements Response.Listener<String>, Respo
                     }
                 } catch (JSONException e2) {
                     e2.printStackTrace();
-                    forgotPassword.loadingHelper.l();
+                    forgotPassword.loadingHelper.dismiss();
                     return;
                 }
             case 17:
                 FullSangam fullSangam = (FullSangam) this.target;
-                fullSangam.loadingDialog.l();
+                fullSangam.loadingDialog.dismiss();
                 try {
                     JSONObject jSONObject5 = new JSONObject(str);
                     if (jSONObject5.getString("success").equalsIgnoreCase("1")) {
@@ -302,12 +302,12 @@ public final class DispatchCallbacks implements Response.Listener<String>, Respo
                     return;
                 } catch (JSONException e3) {
                     e3.printStackTrace();
-                    fullSangam.loadingDialog.l();
+                    fullSangam.loadingDialog.dismiss();
                     return;
                 }
             default:
                 SignUp signUp = (SignUp) this.target;
-                signUp.loadingDialog.l();
+                signUp.loadingDialog.dismiss();
                 Log.e("TAG", "onResponse: " + str);
                 try {
                     JSONObject jSONObject2 = new JSONObject(str);
@@ -332,7 +332,7 @@ public final class DispatchCallbacks implements Response.Listener<String>, Respo
                     return;
                 } catch (JSONException jsonException) {
                     jsonException.printStackTrace();
-                    signUp.loadingDialog.l();
+                    signUp.loadingDialog.dismiss();
                     return;
                 }
         }

@@ -251,7 +251,7 @@ class ResponseDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                     val result = ArrayList<String>()
                     val gameTypes = ArrayList<String>()
                     val betListAdapter = BetListAdapter(date, gameMode, points, result)
-                    ViewUtils.applyGridLayout(1, activity.historyList)
+                    ViewUtils.setLayoutManager(1, activity.historyList)
                     activity.historyList.adapter = betListAdapter
                     e.printStackTrace()
                     activity.loadingDialog.dismiss()
@@ -304,7 +304,7 @@ class ResponseDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
             21 -> {
                 Log.e("edsa", "efsdc$response")
                 val activity = target as SpDpTp
-                activity.listAdapter.dismiss()
+                activity.loadingDialog.dismiss()
                 try {
                     val json = JSONObject(response)
                     if (json.has("nosession")) {
@@ -332,7 +332,7 @@ class ResponseDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
-                    activity.listAdapter.dismiss()
+                    activity.loadingDialog.dismiss()
                 }
             }
             22 -> {

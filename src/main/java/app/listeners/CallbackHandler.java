@@ -41,13 +41,13 @@ public final class CallbackHandler implements Response.ErrorListener, Response.L
             case 0 -> {
                 error.printStackTrace();
                 StarlineTimings activity = (StarlineTimings) target;
-                activity.loader.hide();
+                activity.loader.dismiss();
                 Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
             }
             default -> {
                 error.printStackTrace();
                 WithdrawDetails activity = (WithdrawDetails) target;
-                activity.loader.hide();
+                activity.loader.dismiss();
                 Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
             }
         }
@@ -60,7 +60,7 @@ public final class CallbackHandler implements Response.ErrorListener, Response.L
     @Override
     public void onResponse(String s) {
         TransferCoin activity = (TransferCoin) this.target;
-        activity.loader.hide();
+        activity.loader.dismiss();
         Log.e("edsa", "efsdc" + s);
         try {
             JSONObject jsonObject = new JSONObject(s);
@@ -90,7 +90,7 @@ public final class CallbackHandler implements Response.ErrorListener, Response.L
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            activity.loader.hide();
+            activity.loader.dismiss();
         }
     }
 }

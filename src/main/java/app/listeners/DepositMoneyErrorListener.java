@@ -25,7 +25,7 @@ public final class DepositMoneyErrorListener implements Response.ErrorListener {
             case 0:
                 error.printStackTrace();
                 DepositMoney dialog = this.money;
-                dialog.loadingHelper.l();
+                dialog.loadingHelper.dismiss();
                 // Action 0 shows a variant wording so this failure path can be told apart from the
                 // default one.
                 Toast.makeText(dialog, "Check your internet connection, hmm", 0).show();
@@ -33,7 +33,7 @@ public final class DepositMoneyErrorListener implements Response.ErrorListener {
             default:
                 error.printStackTrace();
                 DepositMoney dialog2 = this.money;
-                dialog2.loadingHelper.l();
+                dialog2.loadingHelper.dismiss();
                 Toast.makeText(dialog2, "Check your internet connection", 0).show();
                 return;
         }

@@ -98,7 +98,7 @@ public final class OddEvenBetListener implements View.OnClickListener {
 
                   LoadingDialog loadingDialog = new LoadingDialog(21, oddEven);
                   oddEven.loadingDialog = oddEven.loader = loadingDialog;
-                  loadingDialog.D();
+                  loadingDialog.show();
                RequestQueue requestQueue = MyApplication.queue(oddEven.getApplicationContext());
                StringRequest apiRequest = new ApiRequest(oddEven, oddEven.apiUrl, new ResponseDispatcher(17, oddEven), new DispatchCallbacks(22, oddEven), 12);
                apiRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -35,7 +35,7 @@ public final class PinLoginClickListener
             case 0: {
                 // Index 0 opens the URL from ConfigUrls in an external viewer through an
                 // ACTION_VIEW intent.
-                Uri uri = Uri.parse(ConfigUrls.r(login));
+                Uri uri = Uri.parse(ConfigUrls.getAdminUrl(login));
                 login.startActivity(new Intent("android.intent.action.VIEW", uri));
                 break;
             }

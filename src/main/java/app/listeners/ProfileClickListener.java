@@ -36,15 +36,15 @@ public final class ProfileClickListener
                 Profile activity = profile;
                 // Only the first empty field gets an error each time, so fields are checked one by
                 // one in order.
-                if (ViewUtils.p(activity.nameInput)){
+                if (ViewUtils.isEmpty(activity.nameInput)){
                     activity.nameInput.setError("Enter name");
-                } else if (ViewUtils.p(activity.emailInput)){
+                } else if (ViewUtils.isEmpty(activity.emailInput)){
                     activity.emailInput.setError("Enter email");
                 } else {
                     // The loading dialog is kept on the activity so the response and error
                     // listeners can dismiss it.
                     activity.loadingDialog = new LoadingDialog(21, activity);
-                    activity.loadingDialog.D();
+                    activity.loadingDialog.show();
                     RequestQueue queue = MyApplication.queue(activity.getApplicationContext());
                     // Mode 1 must match across the request and both listeners so that the profile
                     // fields and the profile reply handling are used.
@@ -58,16 +58,16 @@ public final class ProfileClickListener
                 break;
             default:
                 Profile activity2 = profile;
-                if (ViewUtils.p(activity2.passwordInput)){
+                if (ViewUtils.isEmpty(activity2.passwordInput)){
                     activity2.passwordInput.setError("Enter password");
-                } else if (ViewUtils.p(activity2.confirmPasswordInput)){
+                } else if (ViewUtils.isEmpty(activity2.confirmPasswordInput)){
                     activity2.confirmPasswordInput.setError("Confirm password");
                 } else if (!activity2.passwordInput.getText().toString().equals(
                         activity2.confirmPasswordInput.getText().toString())){
                     activity2.confirmPasswordInput.setError("Password does not match");
                 } else {
                     activity2.loadingDialog = new LoadingDialog(21, activity2);
-                    activity2.loadingDialog.D();
+                    activity2.loadingDialog.show();
                     RequestQueue queue2 = MyApplication.queue(activity2.getApplicationContext());
                     // Mode 0 is used across the request and both listeners for the password
                     // change.

@@ -31,13 +31,13 @@ public final class ProfileErrorListener
                 Profile profileActivity = profile;
                 // The dialog must be dismissed here, or it would stay on screen after a failed
                 // request.
-                profileActivity.loadingDialog.l();
+                profileActivity.loadingDialog.dismiss();
                 Toast.makeText(profileActivity, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 error.printStackTrace();
                 Profile activity = profile;
-                activity.loadingDialog.l();
+                activity.loadingDialog.dismiss();
                 Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 break;
         }

@@ -34,7 +34,7 @@ public final class ProfileResponseListener
                 Profile activity = profile;
                 // The dialog is dismissed before parsing, so it also closes when the reply is not
                 // valid JSON.
-                activity.loadingDialog.l();
+                activity.loadingDialog.dismiss();
                 try {
                     JSONObject object = new JSONObject(response);
                     // A "nosession" key is checked first. In that case only a message is shown and
@@ -55,13 +55,13 @@ public final class ProfileResponseListener
                 } catch (JSONException e) {
                     e.printStackTrace();
                     // The dialog was already dismissed above, so this call is a second dismissal.
-                    activity.loadingDialog.l();
+                    activity.loadingDialog.dismiss();
                 }
                 break;
             default:
                 Log.e("edsa", "efsdc" + response);
                 Profile activity2 = profile;
-                activity2.loadingDialog.l();
+                activity2.loadingDialog.dismiss();
                 try {
                     JSONObject object2 = new JSONObject(response);
                     if (object2.has("nosession")) {
@@ -85,7 +85,7 @@ public final class ProfileResponseListener
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    activity2.loadingDialog.l();
+                    activity2.loadingDialog.dismiss();
                 }
                 break;
         }

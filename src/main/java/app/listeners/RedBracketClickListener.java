@@ -125,7 +125,7 @@ public final class RedBracketClickListener
                     activity3.amountsText = TextUtils.join(",", list);
                     activity3.placeholdersText = TextUtils.join(",", array);
                     activity3.loadingDialog = activity3.loader = new LoadingDialog(21, activity3);
-                    activity3.loadingDialog.D();
+                    activity3.loadingDialog.show();
                     RequestQueue queue = MyApplication.queue(activity3.getApplicationContext());
                     String str = activity3.betUrl;
                     // Codes 19, 24 and 15 select the handlers and request kind used by the

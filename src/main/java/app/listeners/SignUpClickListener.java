@@ -32,13 +32,13 @@ public final class SignUpClickListener
             case 0:
                 // The mobile number must be exactly 10 characters and the PIN exactly 4. Only the
                 // length is checked.
-                if (ViewUtils.p(activity.phoneInput) || activity.phoneInput.getText().toString().length() != 10) {
+                if (ViewUtils.isEmpty(activity.phoneInput) || activity.phoneInput.getText().toString().length() != 10) {
                     activity.phoneInput.setError("Enter valid mobile number");
-                } else if (ViewUtils.p(activity.nameInput)) {
+                } else if (ViewUtils.isEmpty(activity.nameInput)) {
                     activity.nameInput.setError("Enter name");
-                } else if (ViewUtils.p(activity.passwordInput)) {
+                } else if (ViewUtils.isEmpty(activity.passwordInput)) {
                     activity.passwordInput.setError("Enter valid password");
-                } else if (ViewUtils.p(activity.pinInput) || activity.pinInput.getText().toString().length() != 4) {
+                } else if (ViewUtils.isEmpty(activity.pinInput) || activity.pinInput.getText().toString().length() != 4) {
                     activity.pinInput.setError("Enter valid pin");
                 } else {
                     // OTP is required only when the stored flag is exactly "1". If no flag is

@@ -30,7 +30,7 @@ public final class SignUpFcmListener
         Activity activity = signUp;
         error.printStackTrace();
         // The loading dialog is dismissed on error so the form becomes usable again.
-        signUp.loadingDialog.l();
+        signUp.loadingDialog.dismiss();
         Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 

@@ -100,7 +100,7 @@ public final class SingleBetBulkClickListener implements View.OnClickListener {
                     // A new adapter is built over the lists that were just cleared, so the
                     // recycler shows an empty list.
                     RecyclerView.Adapter betListAdapter = new BetListAdapter(singleBetBulk, digits, amounts, sessions, 1);
-                    ViewUtils.setupRecycler(1, singleBetBulk.betRecycler);
+                    ViewUtils.setLayoutManager(1, singleBetBulk.betRecycler);
                     singleBetBulk.betRecycler.setAdapter(betListAdapter);
                     betListAdapter.notifyDataSetChanged();
                     // The lists were cleared just above, so this always takes the else branch and

@@ -55,7 +55,7 @@ public final class SinglePannaClickListener implements View.OnClickListener {
                     bulk.totalPoints = 0;
                     bulk.totalText.setText(bulk.totalPoints + "");
                     RecyclerView.Adapter betListAdapter = new BetListAdapter(bulk, bulk.digitList, bulk.amountList, bulk.sessionList, 1);
-                    ViewUtils.setupRecycler(1, bulk.betRecycler);
+                    ViewUtils.setLayoutManager(1, bulk.betRecycler);
                     bulk.betRecycler.setAdapter(betListAdapter);
                     betListAdapter.notifyDataSetChanged();
                     if (bulk.sessionList.size() > 0) {
@@ -101,7 +101,7 @@ public final class SinglePannaClickListener implements View.OnClickListener {
                     }
 
                     BetListAdapter betListAdapter = new BetListAdapter(bulk, bulk.digitList, bulk.amountList, bulk.sessionList, 1);
-                    ViewUtils.setupRecycler(1, bulk.betRecycler);
+                    ViewUtils.setLayoutManager(1, bulk.betRecycler);
                     bulk.betRecycler.setAdapter(betListAdapter);
 
                     if (bulk.sessionList.size() > 0) {

@@ -30,7 +30,7 @@ public final class SpMotorResponseListener implements Response.Listener<String>,
         SpMotor activity = this.motor;
         activity.getClass();
         error.printStackTrace();
-        activity.loadingHelper.l();
+        activity.loadingHelper.dismiss();
         Toast.makeText(activity, "Check your internet connection", 0).show();
     }
 
@@ -40,7 +40,7 @@ public final class SpMotorResponseListener implements Response.Listener<String>,
         SpMotor activity = this.motor;
         activity.getClass();
         Log.e("edsa", "efsdc");
-        activity.loadingHelper.l();
+        activity.loadingHelper.dismiss();
         try {
             JSONObject jSONObject = new JSONObject(str);
             if (jSONObject.has("active") && jSONObject.getString("active").equals("0")) {
@@ -82,7 +82,7 @@ public final class SpMotorResponseListener implements Response.Listener<String>,
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            activity.loadingHelper.l();
+            activity.loadingHelper.dismiss();
         }
     }
 }

@@ -34,14 +34,14 @@ public final class StarlineMarketsResponseListener implements Response.Listener<
         activity.getClass();
         error.printStackTrace();
         // On failure the loader is hidden before the toast. The existing list is left untouched.
-        activity.listAdapter.l();
+        activity.loadingDialog.dismiss();
         Toast.makeText(activity, "Check your internet connection", 0).show();
     }
 
     @Override // y0.k_2
     public void onResponse(String str) {
         StarlineMarkets activity = this.markets;
-        activity.listAdapter.l();
+        activity.loadingDialog.dismiss();
         try {
             // A missing "result" array throws JSONException. The list is then not replaced, and
             // the loader is hidden again.
@@ -74,7 +74,7 @@ public final class StarlineMarketsResponseListener implements Response.Listener<
             adapter.refresh();
         } catch (JSONException e) {
             e.printStackTrace();
-            activity.listAdapter.l();
+            activity.loadingDialog.dismiss();
         }
     }
 }

@@ -33,7 +33,7 @@ public final class WinningHistoryCallback implements Response.Listener<String>, 
         int defaultValue = WinningHistory.DEFAULT_VALUE;
         WinningHistory activity = this.activity;
         error.printStackTrace();
-        activity.loader.hide();
+        activity.loader.dismiss();
         Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 
@@ -42,7 +42,7 @@ public final class WinningHistoryCallback implements Response.Listener<String>, 
         int defaultValue = WinningHistory.DEFAULT_VALUE;
         WinningHistory activity = this.activity;
         Log.e("edsa", "efsdc" + s);
-        activity.loader.hide();
+        activity.loader.dismiss();
         try {
             JSONObject obj = new JSONObject(s);
             ArrayList<String> PointsList = new ArrayList<>();
@@ -68,7 +68,7 @@ public final class WinningHistoryCallback implements Response.Listener<String>, 
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            activity.loader.hide();
+            activity.loader.dismiss();
         }
     }
 }

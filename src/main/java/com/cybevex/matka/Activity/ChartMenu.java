@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import actions.ActionClickListener;
 
-import com.bumptech.glide.c_2;
+import com.cybevex.matka.LocaleHelper;
 import com.cybevex.matka.R;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -45,7 +45,7 @@ public class ChartMenu extends AppCompatActivity {
     public final void attachBaseContext(Context base) {
         // This wraps the base context before the activity uses it, so resources and strings
         // resolve through the wrapped context.
-        super.attachBaseContext(c_2.a(base, c_2.l(base)));
+        super.attachBaseContext(LocaleHelper.wrap(base, LocaleHelper.getLanguage(base)));
     }
 
     @Override
@@ -60,7 +60,7 @@ public class ChartMenu extends AppCompatActivity {
         // Load language
         String currentLanguage = SessionStore.getInstance(getApplicationContext()).getLanguage();
         // This runs after setContentView, so the views already inflated are not reloaded by it.
-        c_2.z(getApplicationContext(), currentLanguage);
+        LocaleHelper.setLocale(getApplicationContext(), currentLanguage);
         
         // Build API URL
         String baseUrl = "https://server.example/application_api/";

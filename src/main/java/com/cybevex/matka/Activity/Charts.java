@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.c_2;
+import com.cybevex.matka.LocaleHelper;
 import com.cybevex.matka.R;
 
 /**
@@ -29,6 +29,6 @@ public class Charts extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(c_2.a(newBase, c_2.l(newBase)));
+        super.attachBaseContext(LocaleHelper.wrap(newBase, LocaleHelper.getLanguage(newBase)));
     }
 }

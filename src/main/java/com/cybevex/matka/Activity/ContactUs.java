@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.cybevex.matka.LocaleHelper;
 import com.cybevex.matka.R;
 import com.cybevex.matka.Utils.latobold;
 
@@ -26,7 +26,7 @@ public class ContactUs extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context base) {
-        super.attachBaseContext(c_2.a(base, c_2.l(base)));
+        super.attachBaseContext(LocaleHelper.wrap(base, LocaleHelper.getLanguage(base)));
     }
 
     @Override
@@ -49,7 +49,7 @@ public class ContactUs extends AppCompatActivity {
         
         // Load language
         String currentLanguage = SessionStore.getInstance(getApplicationContext()).getLanguage();
-        c_2.z(getApplicationContext(), currentLanguage);
+        LocaleHelper.setLocale(getApplicationContext(), currentLanguage);
         Log.i("Loginlanguage", currentLanguage);
         
         // Setup support button

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import actions.ActionClickListener;
 
-import com.bumptech.glide.c_2;
+import com.cybevex.matka.LocaleHelper;
 import com.cybevex.matka.R;
 import com.cybevex.matka.Utils.latobold;
 
@@ -38,7 +38,7 @@ public class DelhiGames extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context base) {
-        super.attachBaseContext(c_2.a(base, c_2.l(base)));
+        super.attachBaseContext(LocaleHelper.wrap(base, LocaleHelper.getLanguage(base)));
     }
 
     @Override
@@ -57,7 +57,7 @@ public class DelhiGames extends AppCompatActivity {
         
         // Load language
         String currentLanguage = SessionStore.getInstance(getApplicationContext()).getLanguage();
-        c_2.z(getApplicationContext(), currentLanguage);
+        LocaleHelper.setLocale(getApplicationContext(), currentLanguage);
         
         // Get market from intent
         Intent intent = getIntent();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.cybevex.matka.LocaleHelper;
 import com.cybevex.matka.R;
 import com.cybevex.matka.Utils.latonormal;
 
@@ -48,7 +48,7 @@ public class DelhiJodiMarkets extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context base) {
-        super.attachBaseContext(c_2.a(base, c_2.l(base)));
+        super.attachBaseContext(LocaleHelper.wrap(base, LocaleHelper.getLanguage(base)));
     }
 
     @Override
@@ -73,7 +73,7 @@ public class DelhiJodiMarkets extends AppCompatActivity {
         
         // Load language
         String currentLanguage = SessionStore.getInstance(getApplicationContext()).getLanguage();
-        c_2.z(getApplicationContext(), currentLanguage);
+        LocaleHelper.setLocale(getApplicationContext(), currentLanguage);
         
         // Build API URL
         String baseUrl = "https://server.example/application_api/";

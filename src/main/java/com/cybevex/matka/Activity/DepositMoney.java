@@ -20,7 +20,7 @@ import checkout.UpiPayment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.c_2;
+import com.cybevex.matka.LocaleHelper;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.cybevex.matka.R;
 import com.cybevex.matka.easyupipayment.ui.PaymentUiActivity;
@@ -117,7 +117,7 @@ public class DepositMoney extends AppCompatActivity implements upi.PaymentStatus
 
     @Override
     public final void attachBaseContext(Context base) {
-        super.attachBaseContext(c_2.a(base, c_2.l(base)));
+        super.attachBaseContext(LocaleHelper.wrap(base, LocaleHelper.getLanguage(base)));
     }
 
     @Override
@@ -202,7 +202,7 @@ public class DepositMoney extends AppCompatActivity implements upi.PaymentStatus
         shareMessageText.setText(preferences.getString("share_message", "No message"));
         // Load language
         String currentLanguage = SessionStore.getInstance(getApplicationContext()).getLanguage();
-        c_2.z(getApplicationContext(), currentLanguage);
+        LocaleHelper.setLocale(getApplicationContext(), currentLanguage);
         Log.i("Loginlanguage", currentLanguage);
         // Display wallet balance
         TextView walletAmountText = (TextView) findViewById(R.id.rooooo);
@@ -294,7 +294,7 @@ public class DepositMoney extends AppCompatActivity implements upi.PaymentStatus
             UpiPayment payment = upiRequest.build();
             // This stores the activity in a static field for the payment's result, until
             // onDestroy releases it.
-            c_2.b = this;
+            LocaleHelper.paymentListener = this;
             Activity activity = (DepositMoney) payment.activity;
             Intent intent = new Intent(activity, PaymentUiActivity.class);
             intent.putExtra("payment", (PaymentDetails) payment.details);
@@ -310,7 +310,7 @@ public class DepositMoney extends AppCompatActivity implements upi.PaymentStatus
     }
 
     /**
-     * The payment screen's result (through the slot c_2.b). A payment that went through is sent to
+     * The payment screen's result (through the slot LocaleHelper.paymentListener). A payment that went through is sent to
      * add_amount_razor.php (DispatchCallbacks 15 shows the reply); one that did not is not credited.
      */
     @Override
@@ -327,7 +327,7 @@ public class DepositMoney extends AppCompatActivity implements upi.PaymentStatus
 
     @Override
     public final void onDestroy() {
-        if (c_2.b == this) c_2.b = null;
+        if (LocaleHelper.paymentListener == this) LocaleHelper.paymentListener = null;
         super.onDestroy();
     }
 }

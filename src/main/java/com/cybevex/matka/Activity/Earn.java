@@ -7,7 +7,7 @@ import android.util.Log;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.bumptech.glide.c_2;
+import com.cybevex.matka.LocaleHelper;
 import com.cybevex.matka.R;
 import com.cybevex.matka.Utils.latobold;
 
@@ -27,7 +27,7 @@ public class Earn extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context base) {
-        super.attachBaseContext(c_2.a(base, c_2.l(base)));
+        super.attachBaseContext(LocaleHelper.wrap(base, LocaleHelper.getLanguage(base)));
     }
 
     @Override
@@ -42,7 +42,7 @@ public class Earn extends AppCompatActivity {
         
         // Load language
         String currentLanguage = SessionStore.getInstance(getApplicationContext()).getLanguage();
-        c_2.z(getApplicationContext(), currentLanguage);
+        LocaleHelper.setLocale(getApplicationContext(), currentLanguage);
         Log.i("Loginlanguage", currentLanguage);
         
         // Display referral code

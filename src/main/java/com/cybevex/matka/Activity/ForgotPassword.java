@@ -11,7 +11,7 @@ import callbacks.FailureListener;
 
 import actions.ActionClickListener;
 
-import com.bumptech.glide.c_2;
+import com.cybevex.matka.LocaleHelper;
 import com.cybevex.matka.R;
 import com.cybevex.matka.Utils.latobold;
 
@@ -70,7 +70,7 @@ public class ForgotPassword extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context base) {
-        super.attachBaseContext(c_2.a(base, c_2.l(base)));
+        super.attachBaseContext(LocaleHelper.wrap(base, LocaleHelper.getLanguage(base)));
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ForgotPassword extends AppCompatActivity {
         
         // Load language
         String currentLanguage = SessionStore.getInstance(getApplicationContext()).getLanguage();
-        c_2.z(getApplicationContext(), currentLanguage);
+        LocaleHelper.setLocale(getApplicationContext(), currentLanguage);
         Log.i("Loginlanguage", currentLanguage);
         
         // Setup submit button

@@ -30,7 +30,7 @@ import app.listeners.NavigationClickListener;
 import app.listeners.TouchScaleListener;
 import app.listeners.AccountRequest;
 
-import com.bumptech.glide.c_2;
+import com.cybevex.matka.LocaleHelper;
 import com.google.android.material.navigation.NavigationView;
 import com.cybevex.matka.R;
 
@@ -129,7 +129,7 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     public final void attachBaseContext(Context context) {
         Intrinsics.checkNotNullParameter(context, "newBase");
-        super.attachBaseContext(c_2.a(context, c_2.l(context)));
+        super.attachBaseContext(LocaleHelper.wrap(context, LocaleHelper.getLanguage(context)));
     }
 
     @Override
@@ -333,7 +333,7 @@ public final class MainActivity extends AppCompatActivity {
         findViewById(R.id.chatIcon);
         SessionStore sessionStore = SessionStore.getInstance(this);
         String language = sessionStore != null ? sessionStore.getLanguage() : null;
-        c_2.z(this, language);
+        LocaleHelper.setLocale(this, language);
         Intrinsics.checkNotNull(language);
         Log.i("Loginlanguage", language);
         gamesUrl = "https://api.example/application_api/get_games.php";

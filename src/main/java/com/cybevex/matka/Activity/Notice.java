@@ -13,7 +13,7 @@ import actions.ActionClickListener;
 import app.dispatch.DispatchCallbacks;
 import app.dispatch.ResponseDispatcher;
 
-import com.bumptech.glide.c_2;
+import com.cybevex.matka.LocaleHelper;
 import com.cybevex.matka.R;
 import com.cybevex.matka.Utils.latonormal;
 
@@ -42,8 +42,8 @@ public class Notice extends AppCompatActivity {
         linkText.setMovementMethod(LinkMovementMethod.getInstance());
 
          SessionStore sessionStore= SessionStore.getInstance(getApplicationContext());
-         String sessionStoreSession = sessionStore.getLanguage();
-         c_2.z(getApplicationContext(), sessionStoreSession);
+         String language = sessionStore.getLanguage();
+         LocaleHelper.setLocale(getApplicationContext(), language);
         this.noticeUrl = "https://api.example/application_api/" + getString(R.string.url_get_notices);
         findViewById(R.id.backButton).setOnClickListener(new ActionClickListener(16, this));
         LoadingDialog loadingDialog = new LoadingDialog(21, this);
@@ -58,7 +58,7 @@ public class Notice extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(c_2.a(newBase, c_2.l(newBase)));
+        super.attachBaseContext(LocaleHelper.wrap(newBase, LocaleHelper.getLanguage(newBase)));
     }
 
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.dispatch.DispatchCallbacks;
 import app.dispatch.ResponseDispatcher;
 
-import com.bumptech.glide.c_2;
+import com.cybevex.matka.LocaleHelper;
 import com.cybevex.matka.R;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -54,9 +54,9 @@ public class OTPVerification extends AppCompatActivity {
         this.resendText = (TextView) findViewById(R.id.resendText);
         this.verifyText = (TextView) findViewById(R.id.verifyText);
         SessionStore sessionStore= SessionStore.getInstance(getApplicationContext());
-        String sessionStoreSession = sessionStore.getLanguage();
-        c_2.z(getApplicationContext(), sessionStoreSession);
-        c_2.z(this, "");
+        String language = sessionStore.getLanguage();
+        LocaleHelper.setLocale(getApplicationContext(), language);
+        LocaleHelper.setLocale(this, "");
         this.mobileNumber = getIntent().getStringExtra("mobile");
         this.generatedOtp = String.format("%04d", Integer.valueOf(new SecureRandom().nextInt(10000)));
         this.digitOne.addTextChangedListener(new OtpDigitWatcher(this, this.digitOne));
@@ -70,7 +70,7 @@ public class OTPVerification extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(c_2.a(newBase, c_2.l(newBase)));
+        super.attachBaseContext(LocaleHelper.wrap(newBase, LocaleHelper.getLanguage(newBase)));
     }
 
     public final void requestOtp() {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.cybevex.matka.LocaleHelper;
 import com.cybevex.matka.R;
 
 import app.dispatch.ResponseDispatcher;
@@ -53,7 +53,7 @@ public class PlayHistory extends AppCompatActivity implements DatePickerDialog.O
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(com.bumptech.glide.c_2.a(newBase, c_2.l(newBase)));
+        super.attachBaseContext(LocaleHelper.wrap(newBase, LocaleHelper.getLanguage(newBase)));
     }
 
     @Override
@@ -68,8 +68,8 @@ public class PlayHistory extends AppCompatActivity implements DatePickerDialog.O
         // This placeholder listener is replaced further down, once the date picker exists.
         dateButton.setOnClickListener(new NoOpClickListener());
 
-        String token = SessionStore.getInstance(getApplicationContext()).getToken();
-        c_2.z(getApplicationContext(), token);
+        String language = SessionStore.getInstance(getApplicationContext()).getLanguage();
+        LocaleHelper.setLocale(getApplicationContext(), language);
 
         bidHistoryUrl = "https://api.example/application_api/" + "get_bid_history.php";
 

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import com.bumptech.glide.c_2;
+import com.cybevex.matka.LocaleHelper;
 import com.cybevex.matka.R;
 import com.cybevex.matka.Utils.latobold;
 
@@ -40,7 +40,7 @@ public class Profile extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(com.bumptech.glide.c_2.a(newBase, c_2.l(newBase)));
+        super.attachBaseContext(LocaleHelper.wrap(newBase, LocaleHelper.getLanguage(newBase)));
     }
 
     @Override
@@ -58,8 +58,8 @@ public class Profile extends AppCompatActivity {
 
         logoutButton = findViewById(R.id.logout);
 
-        String token = SessionStore.getInstance(getApplicationContext()).getToken();
-        c_2.z(getApplicationContext(), token);
+        String language = SessionStore.getInstance(getApplicationContext()).getLanguage();
+        LocaleHelper.setLocale(getApplicationContext(), language);
 
         // Endpoint paths come from string resources added to the shared API base.
         updateProfileUrl = "https://api.example/application_api/" + getString(R.string.URL_UPDATE_PROFILE);

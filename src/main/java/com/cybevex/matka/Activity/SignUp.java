@@ -18,7 +18,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.bumptech.glide.c_2;
+import com.cybevex.matka.LocaleHelper;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.cybevex.matka.R;
 
@@ -57,7 +57,7 @@ public class SignUp extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(com.bumptech.glide.c_2.a(newBase, c_2.l(newBase)));
+        super.attachBaseContext(LocaleHelper.wrap(newBase, LocaleHelper.getLanguage(newBase)));
     }
 
     public static final int DEFAULT_MODE = 0;
@@ -98,9 +98,9 @@ public class SignUp extends AppCompatActivity {
             }
         }
 
-        // Fetch access token from session
-        String token = SessionStore.getInstance(getApplicationContext()).getToken();
-        c_2.z(getApplicationContext(), token);
+        // Apply the stored language
+        String language = SessionStore.getInstance(getApplicationContext()).getLanguage();
+        LocaleHelper.setLocale(getApplicationContext(), language);
 
         // Register URL from strings.xml resource
         registerUrl = "https://api.example/application_api/" + getString(R.string.URL_REGISTER);

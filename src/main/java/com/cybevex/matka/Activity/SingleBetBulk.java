@@ -13,7 +13,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.cybevex.matka.LocaleHelper;
 import com.cybevex.matka.R;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class SingleBetBulk extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(c_2.a(newBase, c_2.l(newBase)));
+        super.attachBaseContext(LocaleHelper.wrap(newBase, LocaleHelper.getLanguage(newBase)));
     }
 
     @Override
@@ -93,7 +93,7 @@ public class SingleBetBulk extends AppCompatActivity {
             timing = getIntent().getStringExtra("timing");
         }
         apiUrl = "https://backend.example/application_api/" + getString(R.string.app_base_link_endpoint);
-        ViewUtils.setupRecycler(1, betRecycler);
+        ViewUtils.setLayoutManager(1, betRecycler);
 
         // A digit tap adds a bet only once an amount is entered.
         amountInput.addTextChangedListener(new TextWatcher() {

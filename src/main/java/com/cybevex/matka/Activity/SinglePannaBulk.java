@@ -11,7 +11,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.cybevex.matka.LocaleHelper;
 import com.cybevex.matka.R;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class SinglePannaBulk extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(c_2.a(newBase, c_2.l(newBase)));
+        super.attachBaseContext(LocaleHelper.wrap(newBase, LocaleHelper.getLanguage(newBase)));
     }
 
     @Override
@@ -78,7 +78,7 @@ public class SinglePannaBulk extends AppCompatActivity {
             timing = getIntent().getStringExtra("timing");
         }
         apiUrl = "https://backend.example/application_api/" + getString(R.string.app_base_link_endpoint);
-        ViewUtils.setupRecycler(1, betRecycler);
+        ViewUtils.setLayoutManager(1, betRecycler);
 
         openButton.setOnClickListener(new SinglePannaClickListener(this, 0));
         closeButton.setOnClickListener(new SinglePannaClickListener(this, 1));

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.cybevex.matka.LocaleHelper;
 import com.cybevex.matka.R;
 import com.cybevex.matka.Utils.latobold;
 
@@ -56,7 +56,7 @@ public class SpDpTp extends AppCompatActivity {
     public String lastCloseValue;
     public String lastOpenValue;
     public String lastResult;
-    public LoadingDialog listAdapter;
+    public LoadingDialog loadingDialog;
     public EditText amountInput;
     public latobold singleButton;
     public latobold submitButton;
@@ -130,8 +130,8 @@ public class SpDpTp extends AppCompatActivity {
         LinearLayout vs = (LinearLayout) findViewById(R.id.vs);
         NestedScrollView scrollview = (NestedScrollView) findViewById(R.id.scrollView);
         this.resultsList = (RecyclerView) findViewById(R.id.resultsList);
-        String id = SessionStore.getInstance(getApplicationContext()).getLanguage();
-        c_2.z(getApplicationContext(), id);
+        String language = SessionStore.getInstance(getApplicationContext()).getLanguage();
+        LocaleHelper.setLocale(getApplicationContext(), language);
         // This replaces the "0" default with whatever the caller sent. A missing "open_av" extra
         // leaves null, and the equals calls below then throw.
         this.openAvailable = getIntent().getStringExtra("open_av");
@@ -289,7 +289,7 @@ public class SpDpTp extends AppCompatActivity {
     public final void attachBaseContext(Context newBase) {
         // Wraps the base context before the activity uses it, so the stored language applies from
         // the first resource lookup.
-        super.attachBaseContext(c_2.a(newBase, c_2.l(newBase)));
+        super.attachBaseContext(LocaleHelper.wrap(newBase, LocaleHelper.getLanguage(newBase)));
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
+import com.cybevex.matka.LocaleHelper;
 import com.google.firebase.FirebaseApp;
 import com.cybevex.matka.R;
 import com.cybevex.matka.Activity.language.LanguageSelectionActivity;
@@ -56,8 +56,8 @@ public class Splash extends AppCompatActivity {
         // Read, but not used anywhere below in this method.
         boolean congrats = getIntent().getBooleanExtra("congrats", false);
 
-        String id = SessionStore.getInstance(getApplicationContext()).getLanguage();
-        c_2.z(getApplicationContext(), id);
+        String language = SessionStore.getInstance(getApplicationContext()).getLanguage();
+        LocaleHelper.setLocale(getApplicationContext(), language);
 
         // Initialize only when no instance exists yet
         ArrayList apps;
@@ -78,6 +78,6 @@ public class Splash extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(c_2.a(newBase, c_2.l(newBase)));
+        super.attachBaseContext(LocaleHelper.wrap(newBase, LocaleHelper.getLanguage(newBase)));
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
+import com.cybevex.matka.LocaleHelper;
 import com.cybevex.matka.R;
 import com.cybevex.matka.Utils.latobold;
 
@@ -42,7 +42,7 @@ public class StarlineGames extends AppCompatActivity {
      */
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(c_2.a(newBase, c_2.l(newBase)));
+        super.attachBaseContext(LocaleHelper.wrap(newBase, LocaleHelper.getLanguage(newBase)));
     }
 
     @Override
@@ -59,8 +59,8 @@ public class StarlineGames extends AppCompatActivity {
         this.optionOneButton = (ImageView) findViewById(R.id.optionOneButton);
         this.optionTwoButton = (ImageView) findViewById(R.id.optionTwoButton);
         this.optionThreeButton = (ImageView) findViewById(R.id.optionThreeButton);
-        String id = SessionStore.getInstance(getApplicationContext()).getLanguage();
-        c_2.z(getApplicationContext(), id);
+        String language = SessionStore.getInstance(getApplicationContext()).getLanguage();
+        LocaleHelper.setLocale(getApplicationContext(), language);
         this.marketName = getIntent().getStringExtra("market");
         // Market and timing come straight from the intent and stay null if the caller omits them.
         this.timing = getIntent().getStringExtra("timing");

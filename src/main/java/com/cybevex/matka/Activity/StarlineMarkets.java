@@ -10,7 +10,7 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.cybevex.matka.LocaleHelper;
 import com.cybevex.matka.R;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -41,7 +41,7 @@ import app.listeners.ToolbarClickListener;
  */
 public class StarlineMarkets extends AppCompatActivity {
     public static final int DEFAULT_CODE = 0x00000000;
-    public LoadingDialog listAdapter;
+    public LoadingDialog loadingDialog;
     public RecyclerView marketsList;
     public String marketsUrl;
 
@@ -83,7 +83,7 @@ public class StarlineMarkets extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(c_2.a(newBase, c_2.l(newBase)));
+        super.attachBaseContext(LocaleHelper.wrap(newBase, LocaleHelper.getLanguage(newBase)));
     }
 
     @Override
@@ -92,14 +92,14 @@ public class StarlineMarkets extends AppCompatActivity {
         setContentView(R.layout.activity_starline_market);
         Log.e("URL::", "init");
         this.marketsList = (RecyclerView) findViewById(R.id.recyclerView);
-        String id = SessionStore.getInstance(getApplicationContext()).getLanguage();
-        c_2.z(getApplicationContext(), id);
+        String language = SessionStore.getInstance(getApplicationContext()).getLanguage();
+        LocaleHelper.setLocale(getApplicationContext(), language);
         this.marketsUrl = "https://backend.example/application_api/" + getResources().getString(R.string.app_base_link_endpoint_starline);
         findViewById(R.id.backButton).setOnClickListener(new ToolbarClickListener(7,this));
         // The dialog is shown before the request is queued, so it covers the whole load. The
         // response listener is the one expected to dismiss it.
-        this.listAdapter = new LoadingDialog(21,this);
-        this.listAdapter.show();
+        this.loadingDialog = new LoadingDialog(21,this);
+        this.loadingDialog.show();
         RequestQueue queue = MyApplication.queue(getApplicationContext());
         // One StarlineMarketsResponseListener is passed for both the success and the error
         // callback.

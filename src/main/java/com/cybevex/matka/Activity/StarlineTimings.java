@@ -20,7 +20,7 @@ import listeners.ApiRequest;
 import app.listeners.CallbackHandler;
 import app.listeners.StarlineTimingsClickListener;
 
-import com.bumptech.glide.c_2;
+import com.cybevex.matka.LocaleHelper;
 import com.cybevex.matka.R;
 import com.cybevex.matka.Utils.latonormal;
 
@@ -65,7 +65,7 @@ public class StarlineTimings extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(c_2.a(newBase, c_2.l(newBase)));
+        super.attachBaseContext(LocaleHelper.wrap(newBase, LocaleHelper.getLanguage(newBase)));
     }
 
     /**
@@ -110,9 +110,9 @@ public class StarlineTimings extends AppCompatActivity {
 
         fourthLabel = findViewById(R.id.sangam);
 
-        String phoneNumber = SessionStore.getInstance(getApplicationContext()).getData();
+        String language = SessionStore.getInstance(getApplicationContext()).getLanguage();
 
-        c_2.z(getApplicationContext(), phoneNumber);
+        LocaleHelper.setLocale(getApplicationContext(), language);
 
         // This is null when the extra is absent, and the title then shows no text.
         market = getIntent().getStringExtra("market");
@@ -139,7 +139,7 @@ public class StarlineTimings extends AppCompatActivity {
 
         loader = new LoadingDialog(21, this);
 
-        loader.showLoader();
+        loader.show();
 
         RequestQueue queue = MyApplication.queue(getApplicationContext());
 

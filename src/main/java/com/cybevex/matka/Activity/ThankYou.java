@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.bumptech.glide.c_2;
+import com.cybevex.matka.LocaleHelper;
 import com.cybevex.matka.Utils.latobold;
 import com.cybevex.matka.Utils.latonormal;
 
@@ -25,7 +25,7 @@ public class ThankYou extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(c_2.a(newBase, c_2.l(newBase)));
+        super.attachBaseContext(LocaleHelper.wrap(newBase, LocaleHelper.getLanguage(newBase)));
     }
 
     /**
@@ -51,8 +51,8 @@ public class ThankYou extends AppCompatActivity {
         setContentView(R.layout.activity_thank_you);
         latonormal titleText = findViewById(R.id.thankTitle);
         actionText = findViewById(R.id.submitBtn);
-        String _get_data = SessionStore.getInstance(getApplicationContext()).getData();
-        c_2.z(getApplicationContext(), _get_data);
+        String language = SessionStore.getInstance(getApplicationContext()).getLanguage();
+        LocaleHelper.setLocale(getApplicationContext(), language);
         findViewById(R.id.backArrow).setOnClickListener(new ThankYouClickListener(this, DEFAULT_VALUE));
         actionText.setOnClickListener(new ThankYouClickListener(this, 1));
     }

@@ -12,7 +12,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.cybevex.matka.LocaleHelper;
 
 import click.ScreenClickListener;
 
@@ -39,7 +39,7 @@ public class TransactionHistory extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(c_2.a(newBase, c_2.l(newBase)));
+        super.attachBaseContext(LocaleHelper.wrap(newBase, LocaleHelper.getLanguage(newBase)));
     }
 
     /**
@@ -53,15 +53,15 @@ public class TransactionHistory extends AppCompatActivity {
 
         historyList = findViewById(R.id.recyclerView);
 
-        String _get_data = SessionStore.getInstance(getApplicationContext()).getData();
+        String language = SessionStore.getInstance(getApplicationContext()).getLanguage();
 
-        c_2.z(getApplicationContext(), _get_data);
+        LocaleHelper.setLocale(getApplicationContext(), language);
 
         getString(R.string.transaction_title);
 
         findViewById(R.id.backArrow).setOnClickListener(new ScreenClickListener(22,this));
         loader = new LoadingDialog(21, this);
-        loader.showLoader();
+        loader.show();
         RequestQueue queue = MyApplication.queue(getApplicationContext());
 
         // This request takes no URL argument, unlike the one in StarlineTimings.

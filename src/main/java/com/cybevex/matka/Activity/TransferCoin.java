@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.c_2;
+import com.cybevex.matka.LocaleHelper;
 import com.cybevex.matka.R;
 import com.cybevex.matka.Utils.latobold;
 
@@ -31,7 +31,7 @@ public class TransferCoin extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(c_2.a(newBase, c_2.l(newBase)));
+        super.attachBaseContext(LocaleHelper.wrap(newBase, LocaleHelper.getLanguage(newBase)));
     }
 
     /**
@@ -55,8 +55,8 @@ public class TransferCoin extends AppCompatActivity {
 
         remarkInput = findViewById(R.id.remarkField);
 
-        String phoneNumber = SessionStore.getInstance(getApplicationContext()).getData();
-        c_2.z(getApplicationContext(), phoneNumber);
+        String language = SessionStore.getInstance(getApplicationContext()).getLanguage();
+        LocaleHelper.setLocale(getApplicationContext(), language);
 
         submitText.setOnClickListener(new ScreenClickListener(23,TransferCoin.this));
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.cybevex.matka.LocaleHelper;
 import com.cybevex.matka.R;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -33,7 +33,7 @@ public class Wallet extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(c_2.a(newBase, c_2.l(newBase)));
+        super.attachBaseContext(LocaleHelper.wrap(newBase, LocaleHelper.getLanguage(newBase)));
     }
 
     @Override
@@ -57,8 +57,8 @@ public class Wallet extends AppCompatActivity {
 
         usernameText = findViewById(R.id.userid);
 
-        String phoneNumber = SessionStore.getInstance(getApplicationContext()).getData();
-        c_2.z(getApplicationContext(), phoneNumber);
+        String language = SessionStore.getInstance(getApplicationContext()).getLanguage();
+        LocaleHelper.setLocale(getApplicationContext(), language);
         Log.i("Loginlanguage", "");
         backIcon.setOnClickListener(new WalletClickListener(this, 0));
 

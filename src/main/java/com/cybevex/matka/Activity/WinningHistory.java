@@ -10,7 +10,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.cybevex.matka.LocaleHelper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -38,7 +38,7 @@ public class WinningHistory extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(c_2.a(newBase, c_2.l(newBase)));
+        super.attachBaseContext(LocaleHelper.wrap(newBase, LocaleHelper.getLanguage(newBase)));
     }
 
     @Override
@@ -48,13 +48,13 @@ public class WinningHistory extends AppCompatActivity {
 
         resultList = findViewById(R.id.recyclerView);
 
-        String _get_data = SessionStore.getInstance(getApplicationContext()).getData();
-        c_2.z(getApplicationContext(), _get_data);
+        String language = SessionStore.getInstance(getApplicationContext()).getLanguage();
+        LocaleHelper.setLocale(getApplicationContext(), language);
         getString(R.string.winning_title);
         // Any tap on the back control goes to ScreenClickListener(24).
         findViewById(R.id.backArrow).setOnClickListener(new ScreenClickListener(24,this));
         loader = new LoadingDialog(21, this);
-        loader.showLoader();
+        loader.show();
 
         RequestQueue queue = MyApplication.queue(getApplicationContext());
 

@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.cybevex.matka.LocaleHelper;
 import com.cybevex.matka.R;
 import com.cybevex.matka.Utils.latobold;
 
@@ -88,7 +88,7 @@ public class Withdraw extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(c_2.a(newBase, c_2.l(newBase)));
+        super.attachBaseContext(LocaleHelper.wrap(newBase, LocaleHelper.getLanguage(newBase)));
     }
 
     @Override
@@ -174,8 +174,8 @@ public class Withdraw extends AppCompatActivity {
 
         ((TextView) findViewById(R.id.walletAmount)).setText("\u20b9 " + getSharedPreferences("matka", 0).getString("wallet", "0"));
 
-        String phoneNumber = SessionStore.getInstance(getApplicationContext()).getData();
-        c_2.z(getApplicationContext(), phoneNumber);
+        String language = SessionStore.getInstance(getApplicationContext()).getLanguage();
+        LocaleHelper.setLocale(getApplicationContext(), language);
         getString(R.string.withdraw_note);
         apiUrl = "https://admin.example/application_api/" + getString(R.string.url_withdraw);
         findViewById(R.id.backArrow).setOnClickListener(new WithdrawButtonListener(Withdraw.this, 0));
@@ -216,7 +216,7 @@ public class Withdraw extends AppCompatActivity {
     @Override
     public final void onResume() {
         loader = new LoadingDialog(21, this);
-        loader.showLoader();
+        loader.show();
 
         RequestQueue queue = MyApplication.queue(getApplicationContext());
 

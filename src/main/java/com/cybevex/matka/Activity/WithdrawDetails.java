@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
+import com.cybevex.matka.LocaleHelper;
 import com.cybevex.matka.R;
 import com.cybevex.matka.Utils.latobold;
 
@@ -45,7 +45,7 @@ public class WithdrawDetails extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(c_2.a(newBase, c_2.l(newBase)));
+        super.attachBaseContext(LocaleHelper.wrap(newBase, LocaleHelper.getLanguage(newBase)));
     }
 
     @Override
@@ -54,8 +54,8 @@ public class WithdrawDetails extends AppCompatActivity {
         setContentView(R.layout.activity_withdraw_details);
         // The "matka" preferences are kept in a field for use by the listeners.
         prefs = getSharedPreferences("matka", 0);
-        String _get_data = SessionStore.getInstance(getApplicationContext()).getData();
-        c_2.z(getApplicationContext(), _get_data);
+        String language = SessionStore.getInstance(getApplicationContext()).getLanguage();
+        LocaleHelper.setLocale(getApplicationContext(), language);
         backIcon = findViewById(R.id.backbtn);
         holderNameInput = findViewById(R.id.holderName);
         accountNumberInput = findViewById(R.id.midTextt);
@@ -79,7 +79,7 @@ public class WithdrawDetails extends AppCompatActivity {
 
         loader = new LoadingDialog(21, this);
 
-        loader.showLoader();
+        loader.show();
 
         RequestQueue queue = MyApplication.queue(getApplicationContext());
 

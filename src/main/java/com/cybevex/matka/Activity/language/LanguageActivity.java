@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 
 import app.listeners.ActionClickListener;
 
-import com.bumptech.glide.c_2;
+import com.cybevex.matka.LocaleHelper;
 import com.cybevex.matka.R;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -62,8 +62,8 @@ public final class LanguageActivity extends AppCompatActivity {
     @Override
     public final void attachBaseContext(Context newBase) {
         // The base context is wrapped before the activity is created, so resources resolve with
-        // the value c_2.l reads from this context.
-        super.attachBaseContext(c_2.a(newBase, c_2.l(newBase)));
+        // the value LocaleHelper.getLanguage reads from this context.
+        super.attachBaseContext(LocaleHelper.wrap(newBase, LocaleHelper.getLanguage(newBase)));
     }
 
     // ============================================================

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.c_2;
+import com.cybevex.matka.LocaleHelper;
 import com.cybevex.matka.R;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -57,7 +57,7 @@ public final class LanguageSelectionActivity extends AppCompatActivity {
     public final void attachBaseContext(Context newBase) {
         // Wrapping happens in attachBaseContext, before onCreate, so the layout inflated below
         // already uses the chosen locale.
-        super.attachBaseContext(c_2.a(newBase, c_2.l(newBase)));
+        super.attachBaseContext(LocaleHelper.wrap(newBase, LocaleHelper.getLanguage(newBase)));
     }
 
 

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package com.cybevex.matka;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -9,29 +9,29 @@ import java.util.Locale;
 import session.SessionStore;
 
 /**
- * The app's locale helper (not part of Glide). The language is stored by name, as the language
+ * The app's locale helper. The language is stored by name, as the language
  * screens save it. Only the screens' configuration takes the locale, not the JVM default: the app
  * parses the server's "hh:mm a" times with Locale.getDefault() (MainActivity.isTimeNotPassed),
  * which fails under a locale whose AM/PM markers differ.
  */
-public final class c_2 {
+public final class LocaleHelper {
     /** Result-listener slot: DepositMoney puts itself here before it starts the UPI payment. */
-    public static Object b;
+    public static Object paymentListener;
 
     /** The base context with the language's locale, for attachBaseContext. */
-    public static Context a(Context base, String language) {
+    public static Context wrap(Context base, String language) {
         Locale locale = locale(language);
         Configuration configuration = new Configuration(base.getResources().getConfiguration());
         configuration.setLocale(locale);
         return base.createConfigurationContext(configuration);
     }
 
-    public static String l(Context context) {
+    public static String getLanguage(Context context) {
         return SessionStore.getInstance(context).getLanguage();
     }
 
     /** Applies the language's locale to the context's resources. */
-    public static void z(Context context, String language) {
+    public static void setLocale(Context context, String language) {
         Locale locale = locale(language);
         Resources resources = context.getResources();
         Configuration configuration = resources.getConfiguration();
