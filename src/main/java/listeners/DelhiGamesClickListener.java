@@ -62,6 +62,6 @@ public final class DelhiGamesClickListener implements View.OnClickListener {
                 game = "Single Digit";
                 break;
         }
-        activity.startActivity(new Intent(activity, screen).putExtra("market", activity.market).putExtra("list", list).putExtra("game", game).setFlags(268435456));
+        activity.startActivity(new Intent(activity, screen).putExtra("market", activity.market).putExtra("list", list).putExtra("game", game).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

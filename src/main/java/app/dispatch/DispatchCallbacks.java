@@ -261,9 +261,9 @@ public final class DispatchCallbacks implements Response.Listener<String>, Respo
                         Toast.makeText(forgotPassword, "Password update successfully, login with your new password", 0).show();
                         Intent intent2 = new Intent(forgotPassword.getApplicationContext(), Login.class);
                         // setFlags on the next line replaces the flags added here, so only the
-                        // value 268435456 takes effect.
-                        intent2.addFlags(335544320);
-                        intent2.setFlags(268435456);
+                        // FLAG_ACTIVITY_NEW_TASK takes effect.
+                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         forgotPassword.startActivity(intent2);
                         forgotPassword.finish();
                         return;
@@ -292,8 +292,8 @@ public final class DispatchCallbacks implements Response.Listener<String>, Respo
                             return;
                         }
                         Intent intent3 = new Intent(fullSangam.getApplicationContext(), ThankYou.class);
-                        intent3.addFlags(335544320);
-                        intent3.setFlags(268435456);
+                        intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         fullSangam.startActivity(intent3);
                         fullSangam.finish();
                         return;
@@ -320,8 +320,8 @@ public final class DispatchCallbacks implements Response.Listener<String>, Respo
                         edit.putString("name", signUp.nameInput.getText().toString()).apply();
                         edit.putString("session", signUp.randomToken).apply();
                         Intent intent = new Intent(signUp.getApplicationContext(), MainActivity.class);
-                        intent.addFlags(335544320);
-                        intent.setFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // Tells MainActivity the user just signed up.
                         intent.putExtra("congrats", true);
                         signUp.startActivity(intent);

@@ -94,7 +94,7 @@ class ResponseDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                         Toast.makeText(activity.applicationContext, "You are not authorized to use this, please login again", Toast.LENGTH_SHORT).show()
                     } else if (json.getString("success").equals("1", ignoreCase = true)) {
                         val intent = Intent(activity.applicationContext, ThankYou::class.java)
-                        intent.addFlags(335544320)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         activity.startActivity(intent)
                         activity.finish()
@@ -174,7 +174,7 @@ class ResponseDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                         Toast.makeText(activity.applicationContext, "You are not authorized to use this, please login again", Toast.LENGTH_SHORT).show()
                     } else if (json.getString("success").equals("1", ignoreCase = true)) {
                         val intent = Intent(activity.applicationContext, ThankYou::class.java)
-                        intent.addFlags(335544320)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         activity.startActivity(intent)
                         activity.finish()
@@ -270,7 +270,7 @@ class ResponseDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                             Toast.makeText(activity, "Your account temporarily disabled by admin", Toast.LENGTH_SHORT).show()
                             activity.getSharedPreferences("matka", Context.MODE_PRIVATE).edit().clear().apply()
                             val intent = Intent(activity.applicationContext, Login::class.java)
-                            intent.addFlags(335544320)
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             activity.startActivity(intent)
                             activity.finish()
@@ -280,7 +280,7 @@ class ResponseDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                             Toast.makeText(activity, "Session expired ! Please login again", Toast.LENGTH_SHORT).show()
                             activity.getSharedPreferences("matka", Context.MODE_PRIVATE).edit().clear().apply()
                             val intent = Intent(activity.applicationContext, Login::class.java)
-                            intent.addFlags(335544320)
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             activity.startActivity(intent)
                             activity.finish()
@@ -288,7 +288,7 @@ class ResponseDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                         }
                         if (json.getString("success").equals("1", ignoreCase = true)) {
                             val intent = Intent(activity.applicationContext, ThankYou::class.java)
-                            intent.addFlags(335544320)
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             activity.startActivity(intent)
                             activity.finish()
@@ -314,7 +314,7 @@ class ResponseDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                             Toast.makeText(activity, "Session expired ! Please login again", Toast.LENGTH_SHORT).show()
                             activity.getSharedPreferences("matka", Context.MODE_PRIVATE).edit().clear().apply()
                             val intent = Intent(activity.applicationContext, Login::class.java)
-                            intent.addFlags(335544320)
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             activity.startActivity(intent)
                             activity.finish()
@@ -322,7 +322,7 @@ class ResponseDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                         }
                         if (json.getString("success").equals("1", ignoreCase = true)) {
                             val intent = Intent(activity.applicationContext, ThankYou::class.java)
-                            intent.addFlags(335544320)
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             activity.startActivity(intent)
                             activity.finish()

@@ -54,13 +54,13 @@ public final class ActionClickListener implements View.OnClickListener {
                   Intent whatsappIntent = new Intent("android.intent.action.VIEW");
                   whatsappIntent.setPackage("com.whatsapp");
                   whatsappIntent.setData(Uri.parse(url));
-                  whatsappIntent.addFlags(268435456);
+                  whatsappIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                   context.getApplicationContext().startActivity(whatsappIntent);
                   return;
                } catch (Exception whatsappException) {
                   try {
                      Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                     browserIntent.addFlags(268435456);
+                     browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                      context.getApplicationContext().startActivity(browserIntent);
                      return;
                   } catch (Exception browserException) {

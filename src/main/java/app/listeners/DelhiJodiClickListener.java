@@ -20,7 +20,7 @@ public final class DelhiJodiClickListener implements View.OnClickListener {
         this.markets = markets;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         DelhiJodiMarkets activity = this.markets;
         switch (action) {
@@ -36,9 +36,9 @@ public final class DelhiJodiClickListener implements View.OnClickListener {
             case 2:
                 int i2 = DelhiJodiMarkets.defaultValue;
                 activity.getClass();
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK. The "type" extra selects the Delhi history
+                // The "type" extra selects the Delhi history
                 // in PlayHistory.
-                activity.startActivity(new Intent(activity, PlayHistory.class).putExtra("type", "delhi").setFlags(268435456));
+                activity.startActivity(new Intent(activity, PlayHistory.class).putExtra("type", "delhi").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             default:
                 int i3 = DelhiJodiMarkets.defaultValue;

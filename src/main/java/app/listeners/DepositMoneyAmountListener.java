@@ -17,7 +17,7 @@ public final class DepositMoneyAmountListener implements View.OnClickListener {
         this.money = depositMoney;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         DepositMoney dialog = this.money;
         switch (action) {

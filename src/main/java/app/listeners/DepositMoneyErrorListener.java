@@ -19,7 +19,7 @@ public final class DepositMoneyErrorListener implements Response.ErrorListener {
         this.money = depositMoney;
     }
 
-    @Override // y0.j_2
+    @Override
     public final void onErrorResponse(VolleyError error) {
         switch (action) {
             case 0:

@@ -28,25 +28,24 @@ public final class FundsClickListener implements View.OnClickListener {
                 break;
             case 1:
                 int defaultValue2 = FundsActivity.DEFAULT_VALUE;
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                activity.startActivity(new Intent(activity, DepositMoney.class).setFlags(268435456));
+                activity.startActivity(new Intent(activity, DepositMoney.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             case 2:
                 int defaultValue3 = FundsActivity.DEFAULT_VALUE;
-                activity.startActivity(new Intent(activity, TransactionHistory.class).setFlags(268435456));
+                activity.startActivity(new Intent(activity, TransactionHistory.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             case 3:
                 int defaultValue4 = FundsActivity.DEFAULT_VALUE;
-                activity.startActivity(new Intent(activity, Withdraw.class).setFlags(268435456));
+                activity.startActivity(new Intent(activity, Withdraw.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             // Actions 3 and 4 both open Withdraw.
             case 4:
                 int defaultValue5 = FundsActivity.DEFAULT_VALUE;
-                activity.startActivity(new Intent(activity, Withdraw.class).setFlags(268435456));
+                activity.startActivity(new Intent(activity, Withdraw.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             default:
                 int defaultValue6 = FundsActivity.DEFAULT_VALUE;
-                activity.startActivity(new Intent(activity, WithdrawDetails.class).setFlags(268435456));
+                activity.startActivity(new Intent(activity, WithdrawDetails.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
         }
     }

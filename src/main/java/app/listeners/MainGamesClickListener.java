@@ -67,6 +67,6 @@ public final class MainGamesClickListener implements View.OnClickListener {
                 game = "Full Sangam";
                 break;
         }
-        games.startActivity(new Intent(games, screen).putExtra("market", games.marketName).putExtra("list", list).putExtra("game", game).setFlags(268435456));
+        games.startActivity(new Intent(games, screen).putExtra("market", games.marketName).putExtra("list", list).putExtra("game", game).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

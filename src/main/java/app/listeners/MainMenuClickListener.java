@@ -181,7 +181,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // Splash.
                 sharedPreferences.edit().clear().apply();
                 Intent intent2 = new Intent(this.activity.getApplicationContext(), Splash.class);
-                intent2.addFlags(335544320);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // setFlags replaces the flags that addFlags set just above, so only
                 // FLAG_ACTIVITY_NEW_TASK remains.
                 intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -34,69 +34,69 @@ public final class NavigationClickListener implements View.OnClickListener {
       switch (action) {
          case 0: {
             int state = MainActivity.DEFAULT_STATE;
-            context.startActivity(new Intent(context, DepositMoney.class).setFlags(268435456));
+            context.startActivity(new Intent(context, DepositMoney.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             break;
          }
 
          case 1: {
             int state = MainActivity.DEFAULT_STATE;
-            context.startActivity(new Intent(context, Withdraw.class).setFlags(268435456));
+            context.startActivity(new Intent(context, Withdraw.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             break;
          }
 
          case 2: {
             int state = MainActivity.DEFAULT_STATE;
             Log.e("Button Clicked", "Profile clicked");
-            context.startActivity(new Intent(context, Profile.class).setFlags(268435456));
+            context.startActivity(new Intent(context, Profile.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             break;
          }
 
          case 3: {
             int state = MainActivity.DEFAULT_STATE;
             Toast.makeText(context.getApplicationContext(), "Wallet", Toast.LENGTH_SHORT).show();
-            context.startActivity(new Intent(context, Wallet.class).setFlags(268435456));
+            context.startActivity(new Intent(context, Wallet.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             break;
          }
 
          case 4: {
             int state = MainActivity.DEFAULT_STATE;
-            context.startActivity(new Intent(context, GameHistorySelection.class).setFlags(268435456));
+            context.startActivity(new Intent(context, GameHistorySelection.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             break;
          }
 
          case 5: {
             int state = MainActivity.DEFAULT_STATE;
-            context.startActivity(new Intent(context, Withdraw.class).setFlags(268435456));
+            context.startActivity(new Intent(context, Withdraw.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             break;
          }
 
          case 6: {
             int state = MainActivity.DEFAULT_STATE;
-            context.startActivity(new Intent(context, GameRates.class).setFlags(268435456));
+            context.startActivity(new Intent(context, GameRates.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             break;
          }
 
          case 7: {
             int state = MainActivity.DEFAULT_STATE;
-            context.startActivity(new Intent(context, DepositMoney.class).setFlags(268435456));
+            context.startActivity(new Intent(context, DepositMoney.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             break;
          }
 
          case 8: {
             int state = MainActivity.DEFAULT_STATE;
-            context.startActivity(new Intent(context, Withdraw.class).setFlags(268435456));
+            context.startActivity(new Intent(context, Withdraw.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             break;
          }
 
          case 9: {
             int state = MainActivity.DEFAULT_STATE;
-            context.startActivity(new Intent(context, Withdraw.class).setFlags(268435456));
+            context.startActivity(new Intent(context, Withdraw.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             break;
          }
 
          case 10: {
             int state = MainActivity.DEFAULT_STATE;
-            context.startActivity(new Intent(context, DelhiJodiMarkets.class).setFlags(268435456));
+            context.startActivity(new Intent(context, DelhiJodiMarkets.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             break;
          }
 
@@ -114,7 +114,7 @@ public final class NavigationClickListener implements View.OnClickListener {
 
          default: {
             int state = MainActivity.DEFAULT_STATE;
-            context.startActivity(new Intent(context, StarlineMarkets.class).setFlags(268435456));
+            context.startActivity(new Intent(context, StarlineMarkets.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             break;
          }
       }

@@ -49,9 +49,9 @@ public final class PinLoginClickListener
                 // entry can match.
                 if (enteredPin.length() == 4 && enteredPin.equals(savedPin)) {
                     prefs = login.getSharedPreferences("matka", 0);
-                    // The flag 268435456 is FLAG_ACTIVITY_NEW_TASK. The PIN screen then finishes
+                    // The PIN screen finishes
                     // so Back does not return to it.
-                    login.startActivity((new Intent(login, MainActivity.class)).setFlags(268435456));
+                    login.startActivity((new Intent(login, MainActivity.class)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     login.finish();
                 } else {
                     Toast.makeText(login, "Wrong PIN", Toast.LENGTH_SHORT).show();

@@ -54,8 +54,8 @@ public final class SignUpClickListener
                 }
                 break;
             default:
-                // FLAG_ACTIVITY_NEW_TASK (268435456) is set, and sign-up is not finished here.
-                activity.startActivity((new Intent(activity, Login.class)).setFlags(268435456));
+                // FLAG_ACTIVITY_NEW_TASK is set, and sign-up is not finished here.
+                activity.startActivity((new Intent(activity, Login.class)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
         }
     }

@@ -24,7 +24,7 @@ public final class SpMotorResponseListener implements Response.Listener<String>,
         this.motor = motor;
     }
 
-    @Override // y0.j_2
+    @Override
     public void onErrorResponse(VolleyError error) {
         int i = SpMotor.defaultValue;
         SpMotor activity = this.motor;
@@ -34,7 +34,7 @@ public final class SpMotorResponseListener implements Response.Listener<String>,
         Toast.makeText(activity, "Check your internet connection", 0).show();
     }
 
-    @Override // y0.k_2
+    @Override
     public void onResponse(String str) {
         int i = SpMotor.defaultValue;
         SpMotor activity = this.motor;
@@ -49,10 +49,10 @@ public final class SpMotorResponseListener implements Response.Listener<String>,
                 // requires a fresh login.
                 activity.getSharedPreferences("matka", 0).edit().clear().apply();
                 Intent intent = new Intent(activity.getApplicationContext(), Login.class);
-                // 335544320 is NEW_TASK | CLEAR_TASK. The setFlags call below replaces it, so only
-                // NEW_TASK (268435456) stays set.
-                intent.addFlags(335544320);
-                intent.setFlags(268435456);
+                // The setFlags call below replaces these flags, so only
+                // NEW_TASK stays set.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
                 activity.finish();
                 return;
@@ -63,8 +63,8 @@ public final class SpMotorResponseListener implements Response.Listener<String>,
                 Toast.makeText(activity, "Session expired ! Please login again", 0).show();
                 activity.getSharedPreferences("matka", 0).edit().clear().apply();
                 Intent intent2 = new Intent(activity.getApplicationContext(), Login.class);
-                intent2.addFlags(335544320);
-                intent2.setFlags(268435456);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent2);
                 activity.finish();
                 return;
@@ -73,8 +73,8 @@ public final class SpMotorResponseListener implements Response.Listener<String>,
             // and shows no message.
             if (jSONObject.getString("success").equalsIgnoreCase("1")) {
                 Intent intent3 = new Intent(activity.getApplicationContext(), ThankYou.class);
-                intent3.addFlags(335544320);
-                intent3.setFlags(268435456);
+                intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent3);
                 activity.finish();
             } else {

@@ -25,7 +25,7 @@ public final class StarlineGamesClickListener implements View.OnClickListener {
         this.games = games;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (action) {
             case 0:
@@ -37,7 +37,7 @@ public final class StarlineGamesClickListener implements View.OnClickListener {
                 // shared and may still hold a pana list from an earlier click.
                 activity.populateDigits();
                 // SpDpTp and SpMotor both receive the game label "singlepatti".
-                activity.startActivity(new Intent(activity, SpDpTp.class).putExtra("market", activity.marketName).putExtra("list", activity.digitOptions).putExtra("game", "singlepatti").putExtra("timing", activity.timing).setFlags(268435456));
+                activity.startActivity(new Intent(activity, SpDpTp.class).putExtra("market", activity.marketName).putExtra("list", activity.digitOptions).putExtra("game", "singlepatti").putExtra("timing", activity.timing).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
             case 2: {
@@ -45,13 +45,13 @@ public final class StarlineGamesClickListener implements View.OnClickListener {
                 activity.populateDigits();
                 // SP Motor is sent the same digit list and label as SP/DP/TP; only the target
                 // screen differs.
-                activity.startActivity(new Intent(activity, SpMotor.class).putExtra("market", activity.marketName).putExtra("list", activity.digitOptions).putExtra("game", "singlepatti").putExtra("timing", activity.timing).setFlags(268435456));
+                activity.startActivity(new Intent(activity, SpMotor.class).putExtra("market", activity.marketName).putExtra("list", activity.digitOptions).putExtra("game", "singlepatti").putExtra("timing", activity.timing).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
             case 3: {
                 StarlineGames activity = this.games;
                 activity.populateDigits();
-                activity.startActivity(new Intent(activity, SingleBet.class).putExtra("market", activity.marketName).putExtra("list", activity.digitOptions).putExtra("game", "Single Digit").putExtra("timing", activity.timing).setFlags(268435456));
+                activity.startActivity(new Intent(activity, SingleBet.class).putExtra("market", activity.marketName).putExtra("list", activity.digitOptions).putExtra("game", "Single Digit").putExtra("timing", activity.timing).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
             case 4: {
@@ -101,7 +101,7 @@ public final class StarlineGamesClickListener implements View.OnClickListener {
                 arrayList.add("589");
                 // The intent passes the same ArrayList instance the activity keeps mutating. Its
                 // contents are read when the intent is built, here right after filling.
-                activity.startActivity(new Intent(activity, SingleBet.class).putExtra("market", activity.marketName).putExtra("list", activity.digitOptions).putExtra("game", "Single Pana").putExtra("timing", activity.timing).setFlags(268435456));
+                activity.startActivity(new Intent(activity, SingleBet.class).putExtra("market", activity.marketName).putExtra("list", activity.digitOptions).putExtra("game", "Single Pana").putExtra("timing", activity.timing).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
             case 5: {
@@ -137,7 +137,7 @@ public final class StarlineGamesClickListener implements View.OnClickListener {
                 UiHelpers.addFourItems(arrayList2, "299", "226", "488", "677");
                 arrayList2.add("118");
                 arrayList2.add("334");
-                activity.startActivity(new Intent(activity, SingleBet.class).putExtra("market", activity.marketName).putExtra("list", activity.digitOptions).putExtra("game", "Double Pana").putExtra("timing", activity.timing).setFlags(268435456));
+                activity.startActivity(new Intent(activity, SingleBet.class).putExtra("market", activity.marketName).putExtra("list", activity.digitOptions).putExtra("game", "Double Pana").putExtra("timing", activity.timing).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
             case 6: {
@@ -153,14 +153,14 @@ public final class StarlineGamesClickListener implements View.OnClickListener {
                 UiHelpers.addFourItems(arrayList3, "444", "555", "666", "777");
                 arrayList3.add("888");
                 arrayList3.add("999");
-                activity.startActivity(new Intent(activity, SingleBet.class).putExtra("market", activity.marketName).putExtra("list", activity.digitOptions).putExtra("game", "Triple Pana").putExtra("timing", activity.timing).setFlags(268435456));
+                activity.startActivity(new Intent(activity, SingleBet.class).putExtra("market", activity.marketName).putExtra("list", activity.digitOptions).putExtra("game", "Triple Pana").putExtra("timing", activity.timing).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
             default: {
                 StarlineGames activity = this.games;
                 // Odd/Even uses the single-digit list and the "Single Digit" label, like case 3.
                 activity.populateDigits();
-                activity.startActivity(new Intent(activity, OddEven.class).putExtra("market", activity.marketName).putExtra("list", activity.digitOptions).putExtra("game", "Single Digit").putExtra("timing", activity.timing).setFlags(268435456));
+                activity.startActivity(new Intent(activity, OddEven.class).putExtra("market", activity.marketName).putExtra("list", activity.digitOptions).putExtra("game", "Single Digit").putExtra("timing", activity.timing).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
         }

@@ -27,7 +27,7 @@ public final class StarlineMarketsResponseListener implements Response.Listener<
         this.markets = markets;
     }
 
-    @Override // y0.j_2
+    @Override
     public void onErrorResponse(VolleyError error) {
         int i = StarlineMarkets.DEFAULT_CODE;
         StarlineMarkets activity = this.markets;
@@ -38,7 +38,7 @@ public final class StarlineMarketsResponseListener implements Response.Listener<
         Toast.makeText(activity, "Check your internet connection", 0).show();
     }
 
-    @Override // y0.k_2
+    @Override
     public void onResponse(String str) {
         StarlineMarkets activity = this.markets;
         activity.loadingDialog.dismiss();

@@ -21,7 +21,7 @@ public final class StarlineTimingsClickListener implements View.OnClickListener 
         this.timings = starlineTimings;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (action) {
             case 0:
@@ -36,17 +36,17 @@ public final class StarlineTimingsClickListener implements View.OnClickListener 
                 return;
             case 3:
                 Context context = this.timings;
-                context.startActivity(new Intent(context, PlayHistory.class).putExtra("type", "starline").setFlags(268435456));
+                context.startActivity(new Intent(context, PlayHistory.class).putExtra("type", "starline").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 4:
                 StarlineTimings fragment = this.timings;
                 // Only spaces are percent-encoded. Other reserved characters in the market name go
                 // into the query unchanged. For example, "Main Star" becomes "Main%20Star".
-                fragment.startActivity(new Intent(fragment, Charts.class).setFlags(268435456).putExtra("href", "https://charts.example/application_api/chart/getChart.php?market=" + fragment.market.replace(" ", "%20")));
+                fragment.startActivity(new Intent(fragment, Charts.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("href", "https://charts.example/application_api/chart/getChart.php?market=" + fragment.market.replace(" ", "%20")));
                 return;
             default:
                 StarlineTimings frag = this.timings;
-                frag.startActivity(new Intent(frag, Charts.class).setFlags(268435456).putExtra("href", "https://charts.example/application_api/chart/getChart.php?market=" + frag.market.replace(" ", "%20")));
+                frag.startActivity(new Intent(frag, Charts.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("href", "https://charts.example/application_api/chart/getChart.php?market=" + frag.market.replace(" ", "%20")));
                 return;
         }
     }

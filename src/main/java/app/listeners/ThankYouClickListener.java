@@ -26,8 +26,7 @@ public final class ThankYouClickListener implements View.OnClickListener {
             default:
                 int defaultValue = ThankYou.DEFAULT_VALUE;
                 Intent intent = new Intent(activity, MainActivity.class);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
         }
     }

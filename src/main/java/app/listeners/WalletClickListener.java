@@ -31,25 +31,25 @@ public final class WalletClickListener implements View.OnClickListener {
                 break;
             case 1:
                 int defaultValue2 = Wallet.DEFAULT_VALUE;
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, set on every navigation from the
+                // FLAG_ACTIVITY_NEW_TASK is set on every navigation from the
                 // wallet.
-                activity.startActivity(new Intent(activity, DepositMoney.class).setFlags(268435456));
+                activity.startActivity(new Intent(activity, DepositMoney.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             case 2:
                 int defaultValue3 = Wallet.DEFAULT_VALUE;
-                activity.startActivity(new Intent(activity, Withdraw.class).setFlags(268435456));
+                activity.startActivity(new Intent(activity, Withdraw.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             case 3:
                 int defaultValue4 = Wallet.DEFAULT_VALUE;
-                activity.startActivity(new Intent(activity, PlayHistory.class).setFlags(268435456));
+                activity.startActivity(new Intent(activity, PlayHistory.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             case 4:
                 int defaultValue5 = Wallet.DEFAULT_VALUE;
-                activity.startActivity(new Intent(activity, WinningHistory.class).setFlags(268435456));
+                activity.startActivity(new Intent(activity, WinningHistory.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             default:
                 int defaultValue6 = Wallet.DEFAULT_VALUE;
-                activity.startActivity(new Intent(activity, TransactionHistory.class).setFlags(268435456));
+                activity.startActivity(new Intent(activity, TransactionHistory.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
         }
     }

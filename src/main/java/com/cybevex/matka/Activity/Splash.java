@@ -35,8 +35,8 @@ public class Splash extends AppCompatActivity {
      */
     public static void openLanguageSelection(Splash splash) {
         Intent intent = new Intent(splash.getApplicationContext(), LanguageSelectionActivity.class);
-        intent.addFlags(335544320);
-        intent.setFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         splash.startActivity(intent);
 
         splash.finish();
