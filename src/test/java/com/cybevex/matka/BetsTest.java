@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.Backend;
 import stubs.StartApp;
 
-/** Job 7: bets on a main market, each game opened from the market's games screen. */
+/** Bets on a main market, each game opened from the market's games screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BetsTest {
     static final String WALLET_LOW = "You don't have enough wallet balance to place this bet, Recharge your wallet to play";

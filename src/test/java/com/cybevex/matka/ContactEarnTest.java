@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: contact the admin on WhatsApp, chat with the admin, refer and earn, the user options menu. */
+/** Contact the admin on WhatsApp, chat with the admin, refer and earn, the user options menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactEarnTest {
     @Before

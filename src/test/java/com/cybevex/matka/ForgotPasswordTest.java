@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.Backend;
 import stubs.StartApp;
 
-/** Job 5: forgot password: the mobile, the server asks for OTP, then the new password goes out. */
+/** Forgot password: the mobile, the server asks for OTP, then the new password goes out. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
     @Before

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.Backend;
 
-/** Job 15: bet history by the picked date, wins, wallet movements; the history and funds menus. */
+/** Bet history by the picked date, wins, wallet movements; the history and funds menus. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
     @Before

@@ -46,7 +46,7 @@ import java.time.Duration;
 import stubs.Backend;
 import stubs.StartApp;
 
-/** Job 6: Home after sign-up, with its profile, wallet, markets, slider, ticker, refresh, drawer and menu entries. */
+/** Home after sign-up, with its profile, wallet, markets, slider, ticker, refresh, drawer and menu entries. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     static final String MOBILE = "9876543210";

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.Backend;
 import stubs.StartApp;
 
-/** Job 2: the language chosen on first run and from the drawer is stored and every screen takes it. */
+/** The language chosen on first run and from the drawer is stored and every screen takes it. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
     @Before

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.Backend;
 import stubs.StartApp;
 
-/** Job 4: login with phone and password, then the m-pin; VerifyPhone and Login's links. */
+/** Login with phone and password, then the m-pin; VerifyPhone and Login's links. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Before

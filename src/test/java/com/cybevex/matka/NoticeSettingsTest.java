@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: the notice (HTML with links), the notifications list (Home's bell), Settings' notification switch. */
+/** The notice (HTML with links), the notifications list (Home's bell), Settings' notification switch. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeSettingsTest {
     @Before

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.Backend;
 
-/** Job 16: Profile (drawer "Profile") edits name, email and password; the drawer's Logout ends the session. */
+/** Profile (drawer "Profile") edits name, email and password; the drawer's Logout ends the session. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     static final String PHONE = "9876500001";

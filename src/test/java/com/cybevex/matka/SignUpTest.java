@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.Backend;
 import stubs.StartApp;
 
-/** Job 3: sign-up, with the OTP check when the server's config asks for it; the new user then logs in. */
+/** Sign-up, with the OTP check when the server's config asks for it; the new user then logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
     @Before

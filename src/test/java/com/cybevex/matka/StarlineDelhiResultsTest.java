@@ -34,7 +34,7 @@ import java.util.List;
 
 import stubs.Backend;
 
-/** Jobs 8-11: starline, delhi jodi, results and charts, game rates and how to play, from Home. */
+/** Starline, delhi jodi, results and charts, game rates and how to play, from Home. */
 @RunWith(RobolectricTestRunner.class)
 public class StarlineDelhiResultsTest {
     static final String NOT_AUTHORIZED = "You are not authorized to use this, please login again";
@@ -79,7 +79,7 @@ public class StarlineDelhiResultsTest {
 
     static String toast() { return ShadowToast.getTextOfLatestToast(); }
 
-    // ---- job 8: starline ----
+    // ---- starline ----
 
     @Test
     public void starlineMarketsOpenTheirGamesBetScreensAndChart() {
@@ -148,7 +148,7 @@ public class StarlineDelhiResultsTest {
         assertEquals("Betting closed", toast());
     }
 
-    // ---- job 9: delhi jodi ----
+    // ---- delhi jodi ----
 
     @Test
     public void delhiJodiMarketsOpenTheirGamesBetScreens() {
@@ -173,7 +173,7 @@ public class StarlineDelhiResultsTest {
         }
     }
 
-    // ---- job 10: results and charts ----
+    // ---- results and charts ----
 
     @Test
     public void resultsMatchHomeAndAChartOpensOnItsUrl() {
@@ -208,7 +208,7 @@ public class StarlineDelhiResultsTest {
         }
     }
 
-    // ---- job 11: rates and how to play ----
+    // ---- rates and how to play ----
 
     @Test
     public void gameRatesAndHowToPlay() {

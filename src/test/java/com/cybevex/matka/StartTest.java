@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubs.Backend;
 import stubs.StartApp;
 
-/** Job 1: the launcher intent runs Splash, which fetches the config and routes the user. */
+/** The launcher intent runs Splash, which fetches the config and routes the user. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Before
@@ -66,7 +66,7 @@ public class StartTest {
         assertEquals("LanguageSelectionActivity", StartApp.launch().getClass().getSimpleName());
     }
 
-    // ---- steps the other tests of jobs 1-5 share ----
+    // ---- steps the other tests share ----
 
     /** Launcher -> language screen (first run) -> VerifyPhone -> SignUp -> its login link -> Login. */
     static Activity firstRun() {

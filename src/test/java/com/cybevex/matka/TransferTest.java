@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.Backend;
 
-/** Job 14: transfer coins to another user. */
+/** Transfer coins to another user. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
     @Before

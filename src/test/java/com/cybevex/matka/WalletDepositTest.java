@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.Backend;
 
-/** Job 12: Wallet and deposit (UPI app path and payment-page path). */
+/** Wallet and deposit (UPI app path and payment-page path). */
 @RunWith(RobolectricTestRunner.class)
 public class WalletDepositTest {
     @Before

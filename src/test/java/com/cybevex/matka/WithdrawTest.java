@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.Backend;
 
-/** Job 13: withdraw request and history, bank details, payment-method details. */
+/** Withdraw request and history, bank details, payment-method details. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
     @Before
