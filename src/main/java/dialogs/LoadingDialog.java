@@ -31,9 +31,9 @@ public final class LoadingDialog implements Response.Listener<String> {
     }
 
     /** The amount and the flag go out with DepositParamsRequest; the reply alone is read here. */
-    public LoadingDialog(DepositMoney money, String payType, int kind, boolean flag) {
+    public LoadingDialog(DepositMoney depositMoney, String payType, int kind, boolean flag) {
         this.kind = kind;
-        this.activity = money;
+        this.activity = depositMoney;
     }
 
     public final void show() {
@@ -59,16 +59,16 @@ public final class LoadingDialog implements Response.Listener<String> {
 
     @Override
     public final void onResponse(String response) {
-        DepositMoney money = (DepositMoney) activity;
-        money.loadingHelper.dismiss();
+        DepositMoney depositMoney = (DepositMoney) activity;
+        depositMoney.loadingHelper.dismiss();
         try {
             JSONObject json = new JSONObject(response);
             if (json.has("nosession")) {
-                Toast.makeText(money.getApplicationContext(), "You are not authorized to use this, please login again", Toast.LENGTH_SHORT).show();
+                Toast.makeText(depositMoney.getApplicationContext(), "You are not authorized to use this, please login again", Toast.LENGTH_SHORT).show();
             } else if (json.getString("success").equals("1")) {
-                money.startActivity(new Intent(money, PaymentWebActivity.class).putExtra("pay_url", json.getString("pay_url")));
+                depositMoney.startActivity(new Intent(depositMoney, PaymentWebActivity.class).putExtra("pay_url", json.getString("pay_url")));
             } else {
-                Toast.makeText(money, json.getString("msg"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(depositMoney, json.getString("msg"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

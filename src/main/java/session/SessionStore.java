@@ -18,9 +18,9 @@ public final class SessionStore {
     }
 
     public static synchronized SessionStore getInstance(Context context) {
-        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        if (instance == null || instance.context != app) {
-            instance = new SessionStore(app);
+        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.context != appContext) {
+            instance = new SessionStore(appContext);
         }
         return instance;
     }

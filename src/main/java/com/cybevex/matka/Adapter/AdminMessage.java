@@ -50,7 +50,7 @@ public class AdminMessage extends AppCompatActivity {
         setChatUrl     = "https://admin.backend.example/application_api/setChat.php";
         messageList    = findViewById(R.id.message_list);
         profileImage   = findViewById(R.id.profile_image);
-        RelativeLayout send_button    = findViewById(R.id.send_button);
+        RelativeLayout sendButton    = findViewById(R.id.send_button);
         messageInput   = findViewById(R.id.message_input);
 
         controller = new LoadingDialog(21, this);
@@ -58,7 +58,7 @@ public class AdminMessage extends AppCompatActivity {
         // response or error listener runs.
         controller.show();
 
-        RequestQueue reqqueue = MyApplication.queue(getApplicationContext());
+        RequestQueue queue = MyApplication.queue(getApplicationContext());
         // The final argument 1 and the listener mode 1 are paired; both callbacks receive this
         // activity to update the screen.
         ChatRequest request = new ChatRequest(AdminMessage.this, getChatUrl, new ChatResponseListener(this, 1), new ChatErrorListener(this, 1), 1);
@@ -67,12 +67,12 @@ public class AdminMessage extends AppCompatActivity {
         request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // The request is queued on the shared queue from the application context, so it is not
         // tied to this activity's lifetime.
-        reqqueue.add(request);
+        queue.add(request);
 
         findViewById(R.id.back_btn).setOnClickListener(new ClickListener(27, this));
 
         profileImage.setOnClickListener(new ToolbarClickListener(11, this));
-        send_button.setOnClickListener(new ClickListener(28, this));
+        sendButton.setOnClickListener(new ClickListener(28, this));
     }
 
 

@@ -60,7 +60,7 @@ public final class NotificationActivity extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.notificationRecyclerView);
         // Fifteen title and message pairs, shown top to bottom in this order; adding or removing
         // one only changes the entries passed here.
-        List list = Arrays.asList(new NotificationItem[]{new NotificationItem("Offer 1", "You got 20% off!"),
+        List notifications = Arrays.asList(new NotificationItem[]{new NotificationItem("Offer 1", "You got 20% off!"),
                 new NotificationItem("Reminder", "Your subscription expires tomorrow."),
                 new NotificationItem("New Feature", "Try the latest version now."),
                 new NotificationItem("Coupon Unlocked", "Use code WELCOME100 to get ₹100 off."),
@@ -75,7 +75,7 @@ public final class NotificationActivity extends AppCompatActivity {
                 new NotificationItem("New Coupon Added", "Use SUPER50 to get ₹50 off."),
                 new NotificationItem("Upgrade Offer", "Upgrade your plan and save ₹300."),
                 new NotificationItem("Thanks for Joining!", "Here’s a ₹150 joining bonus.")});
-        adapter = new NotificationAdapter(list);
+        adapter = new NotificationAdapter(notifications);
         // Orientation 1 is LinearLayoutManager's vertical value, so items stack as a scrolling
         // column.
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
