@@ -26,31 +26,31 @@ public final class AccountRequest extends StringRequest {
             Intrinsics.checkNotNull(prefs);
             String mobile = prefs.getString("mobile", null);
             Intrinsics.checkNotNull(mobile);
-            HashMap map1 = new HashMap();
-            map1.put("mobile", mobile);
+            HashMap params = new HashMap();
+            params.put("mobile", mobile);
             String session = activity.getSharedPreferences("matka", 0).getString("session", null);
             Intrinsics.checkNotNull(session);
-            map1.put("session", session);
-            Log.e("TAG", "getParams: " + map1.keySet());
-            return (Map) map1;
+            params.put("session", session);
+            Log.e("TAG", "getParams: " + params.keySet());
+            return (Map) params;
          case 1:
-            SharedPreferences prefs1 = activity.prefs;
-            Intrinsics.checkNotNull(prefs1);
-            String mobile1 = prefs1.getString("mobile", null);
-            Intrinsics.checkNotNull(mobile1);
-            HashMap map3 = new HashMap();
-            map3.put("phone_number", mobile1);
-            Log.e("TAG", "getParams: " + map3.keySet());
-            return (Map) map3;
+            SharedPreferences profilePrefs = activity.prefs;
+            Intrinsics.checkNotNull(profilePrefs);
+            String profileMobile = profilePrefs.getString("mobile", null);
+            Intrinsics.checkNotNull(profileMobile);
+            HashMap profileParams = new HashMap();
+            profileParams.put("phone_number", profileMobile);
+            Log.e("TAG", "getParams: " + profileParams.keySet());
+            return (Map) profileParams;
          default:
-            SharedPreferences prefs3 = activity.prefs;
-            Intrinsics.checkNotNull(prefs3);
-            String mobile3 = prefs3.getString("mobile", null);
-            Intrinsics.checkNotNull(mobile3);
-            HashMap map4 = new HashMap();
-            map4.put("phone_number", mobile3);
-            Log.e("TAG", "getParams: " + map4.keySet());
-            return (Map) map4;
+            SharedPreferences walletPrefs = activity.prefs;
+            Intrinsics.checkNotNull(walletPrefs);
+            String walletMobile = walletPrefs.getString("mobile", null);
+            Intrinsics.checkNotNull(walletMobile);
+            HashMap walletParams = new HashMap();
+            walletParams.put("phone_number", walletMobile);
+            Log.e("TAG", "getParams: " + walletParams.keySet());
+            return (Map) walletParams;
       }
    }
 

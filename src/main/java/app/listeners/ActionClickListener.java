@@ -35,14 +35,14 @@ public final class ActionClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      KeyEvent.Callback mainActivity = this.target;
-      Object languageActivity = this.host;
+      KeyEvent.Callback target = this.target;
+      Object host = this.host;
 
       switch (actionIndex) {
          case 0:
             int state = MainActivity.DEFAULT_STATE;
-            String phone = (String) languageActivity;
-            Context context = (MainActivity) mainActivity;
+            String phone = (String) host;
+            Context context = (MainActivity) target;
             if (phone != null && phone.length() != 0) {
                Pattern pattern = Pattern.compile("\\s|-");
                Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
@@ -74,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
          case 1:
             int languageIndex = LanguageActivity.DEFAULT_LANGUAGE_INDEX;
-            LanguageActivity activity = (LanguageActivity) languageActivity;
+            LanguageActivity activity = (LanguageActivity) host;
             activity.getClass();
             Drawable selectedDrawable = ContextCompat.getDrawable(activity, R.drawable.lang_row_selected);
             Drawable unselectedDrawable = ContextCompat.getDrawable(activity, R.drawable.lang_row_unselected);
@@ -96,18 +96,18 @@ public final class ActionClickListener implements View.OnClickListener {
                }
             }
             // Select this option
-            LinearLayout mainLayout = (LinearLayout) mainActivity;
-            mainLayout.setBackground(selectedDrawable);
-            int childCount = mainLayout.getChildCount();
+            LinearLayout selectedOption = (LinearLayout) target;
+            selectedOption.setBackground(selectedDrawable);
+            int childCount = selectedOption.getChildCount();
             for (int i = 0; i < childCount; i++) {
-               View child = mainLayout.getChildAt(i);
+               View child = selectedOption.getChildAt(i);
                if (child instanceof TextView) {
                   ((TextView) child).setTextColor(ContextCompat.getColor(activity, android.R.color.white)); // Update text color to white
                }
             }
             // Set the selected language
             String selectedLanguage;
-            switch (mainLayout.getId()) {
+            switch (selectedOption.getId()) {
                case R.id.languageEnglish:
                   selectedLanguage = "English";
                   break;
@@ -138,7 +138,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
          default:
             int selectionIndex = LanguageSelectionActivity.DEFAULT_LANGUAGE_INDEX;
-            LanguageSelectionActivity selectionActivity = (LanguageSelectionActivity) languageActivity;
+            LanguageSelectionActivity selectionActivity = (LanguageSelectionActivity) host;
             selectionActivity.getClass();
             Drawable selectedDrawable1 = ContextCompat.getDrawable(selectionActivity, R.drawable.lang_row_selected);
             Drawable unselectedDrawable1 = ContextCompat.getDrawable(selectionActivity, R.drawable.lang_row_unselected);
@@ -160,18 +160,18 @@ public final class ActionClickListener implements View.OnClickListener {
                }
             }
             // Select this option
-            LinearLayout mainLayout1 = (LinearLayout) mainActivity;
-            mainLayout1.setBackground(selectedDrawable1);
-            int childCount1 = mainLayout1.getChildCount();
+            LinearLayout selectedOption1 = (LinearLayout) target;
+            selectedOption1.setBackground(selectedDrawable1);
+            int childCount1 = selectedOption1.getChildCount();
             for (int i = 0; i < childCount1; i++) {
-               View child = mainLayout1.getChildAt(i);
+               View child = selectedOption1.getChildAt(i);
                if (child instanceof TextView) {
                   ((TextView) child).setTextColor(ContextCompat.getColor(selectionActivity, android.R.color.white)); // Update text color to white
                }
             }
             // Set the selected language
             String selectedLanguage1;
-            switch (mainLayout1.getId()) {
+            switch (selectedOption1.getId()) {
                case R.id.languageEnglish:
                   selectedLanguage1 = "English";
                   break;

@@ -13,34 +13,34 @@ public final class AmountTextWatcher implements TextWatcher {
     public final JodiBulk bulk;
     public final int action;
 
-    public AmountTextWatcher(JodiBulk bulk, int i) {
-        this.action= i;
+    public AmountTextWatcher(JodiBulk bulk, int action) {
+        this.action= action;
         this.bulk= bulk;
     }
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        int i = this.action;
+        int action = this.action;
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        int i4 = this.action;
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
+        int action = this.action;
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         switch (action) {
             case 0:
                 // Values over 10000 are replaced with 10000. Non-numeric text makes parseInt
                 // throw. Setting the text fires this callback again, but "10000" is not over the
                 // cap, so it stops.
-                if (!charSequence.toString().isEmpty() && Integer.parseInt(charSequence.toString()) > 10000)
+                if (!text.toString().isEmpty() && Integer.parseInt(text.toString()) > 10000)
                     bulk.amountInput.setText("10000");
                 return;
             default:
                 // Exactly two characters triggers the add button, as if the user tapped it.
-                if (charSequence.toString().length() == 2)
+                if (text.toString().length() == 2)
                     bulk.addButton.performClick();
                 return;
         }

@@ -34,9 +34,9 @@ public final class ApiResponseHandler implements ResponseListener, SwipeRefreshL
     public final int kind;
     public final MainActivity activity;
 
-    public ApiResponseHandler(MainActivity a, int kind) {
+    public ApiResponseHandler(MainActivity activity, int kind) {
         this.kind = kind;
-        this.activity = a;
+        this.activity = activity;
     }
 
     @Override public void onErrorResponse(VolleyError error) {
@@ -73,23 +73,23 @@ public final class ApiResponseHandler implements ResponseListener, SwipeRefreshL
                 int defaultState = a.DEFAULT_STATE;
 
                 try {
-                    JSONObject jObj1 = new JSONObject(response);
-                    if(jObj1.getString("success").equals("1")){
+                    JSONObject json = new JSONObject(response);
+                    if(json.getString("success").equals("1")){
                         SharedPreferences.Editor prefsEditor = a.prefs.edit();
-                        JSONObject jData = jObj1.getJSONObject("data");
-                        String mobile = jData.getString("phone_number");
-                        String status = jData.getString("status");
-                        String name = jData.getString("name");
-                        String email = jData.getString("email");
-                        String wallet = jData.getString("wallet");
-                        String phonepay = jData.getString("phonepay");
-                        String googlepay = jData.getString("googlepay");
-                        String paytm = jData.getString("paytm");
-                        String holdername = jData.getString("holdername");
-                        String accountnumber = jData.getString("accountnumber");
-                        String ifsc = jData.getString("ifsc");
-                        String bankname = jData.getString("bankname");
-                        String bankaddress = jData.optString("bankaddress","");
+                        JSONObject data = json.getJSONObject("data");
+                        String mobile = data.getString("phone_number");
+                        String status = data.getString("status");
+                        String name = data.getString("name");
+                        String email = data.getString("email");
+                        String wallet = data.getString("wallet");
+                        String phonepay = data.getString("phonepay");
+                        String googlepay = data.getString("googlepay");
+                        String paytm = data.getString("paytm");
+                        String holdername = data.getString("holdername");
+                        String accountnumber = data.getString("accountnumber");
+                        String ifsc = data.getString("ifsc");
+                        String bankname = data.getString("bankname");
+                        String bankaddress = data.optString("bankaddress","");
                         prefsEditor.putString("phone_number",mobile);
                         prefsEditor.putString("status",status);
                         prefsEditor.putString("name",name);
@@ -104,14 +104,14 @@ public final class ApiResponseHandler implements ResponseListener, SwipeRefreshL
                         prefsEditor.putString("bankname",bankname);
                         prefsEditor.putString("bankaddress",bankaddress);
                         // The referral code that Earn shows and shares.
-                        prefsEditor.putString("code",jData.optString("code",""));
+                        prefsEditor.putString("code",data.optString("code",""));
                         prefsEditor.apply();
-                        TextView textView = a.walletText;
-                        textView.setText(wallet);
-                        TextView textView2 = a.nameText;
-                        textView2.setText(wallet);
-                        TextView textView3 = a.headerText;
-                        textView3.setText(name);
+                        TextView walletText = a.walletText;
+                        walletText.setText(wallet);
+                        TextView nameText = a.nameText;
+                        nameText.setText(wallet);
+                        TextView headerText = a.headerText;
+                        headerText.setText(name);
                     }
 
                 } catch (Exception e) {
@@ -124,34 +124,34 @@ public final class ApiResponseHandler implements ResponseListener, SwipeRefreshL
                 int defaultState1 = a1.DEFAULT_STATE;
 
                 try {
-                    JSONObject jObj2 = new JSONObject(response);
-                    if(jObj2.getString("success").equals("1")){
+                    JSONObject json = new JSONObject(response);
+                    if(json.getString("success").equals("1")){
                         SharedPreferences.Editor prefsEditor = a1.prefs.edit();
-                        JSONObject jData = jObj2.getJSONObject("data");
-                        String mobile = jData.getString("phone_number");
-                        String wallet = jData.getString("wallet");
-                        String status = jData.getString("status");
+                        JSONObject data = json.getJSONObject("data");
+                        String mobile = data.getString("phone_number");
+                        String wallet = data.getString("wallet");
+                        String status = data.getString("status");
                         a1.pendingFlag = "1".equals(status);
-                        String start_time = jData.getString("start_time");
-                        String admin_mobile = jData.getString("admin_mobile");
-                        String admin_wp = jData.getString("admin_wp");
-                        String admin_email = jData.getString("admin_email");
-                        String upi_name = jData.getString("upi_name");
-                        String upi_payment_id = jData.getString("upi_payment_id");
-                        String upi_phone = jData.getString("upi_phone");
-                        String upi_google = jData.getString("upi_google");
-                        String alert_message = jData.getString("alert_message");
-                        String how_to_play = jData.getString("how_to_play");
-                        String how_to_play_url = jData.getString("how_to_play_url");
-                        String m_pin = jData.getString("m_pin");
-                        String min_limit = jData.getString("min_limit");
-                        String max_limit = jData.getString("max_limit");
-                        String share_url = jData.getString("share_url");
-                        String share_message = jData.getString("share_message");
-                        String min_withdraw = jData.getString("min_withdraw");
-                        String max_withdraw = jData.getString("max_withdraw");
-                        String min_deposite = jData.getString("min_deposite");
-                        String max_deposite = jData.getString("max_deposite");
+                        String start_time = data.getString("start_time");
+                        String admin_mobile = data.getString("admin_mobile");
+                        String admin_wp = data.getString("admin_wp");
+                        String admin_email = data.getString("admin_email");
+                        String upi_name = data.getString("upi_name");
+                        String upi_payment_id = data.getString("upi_payment_id");
+                        String upi_phone = data.getString("upi_phone");
+                        String upi_google = data.getString("upi_google");
+                        String alert_message = data.getString("alert_message");
+                        String how_to_play = data.getString("how_to_play");
+                        String how_to_play_url = data.getString("how_to_play_url");
+                        String m_pin = data.getString("m_pin");
+                        String min_limit = data.getString("min_limit");
+                        String max_limit = data.getString("max_limit");
+                        String share_url = data.getString("share_url");
+                        String share_message = data.getString("share_message");
+                        String min_withdraw = data.getString("min_withdraw");
+                        String max_withdraw = data.getString("max_withdraw");
+                        String min_deposite = data.getString("min_deposite");
+                        String max_deposite = data.getString("max_deposite");
                         prefsEditor.putString("mobile",mobile);
                         prefsEditor.putString("wallet",wallet);
                         prefsEditor.putString("status",status);
@@ -176,24 +176,24 @@ public final class ApiResponseHandler implements ResponseListener, SwipeRefreshL
                         prefsEditor.putString("min_deposite",min_deposite);
                         prefsEditor.putString("max_deposite",max_deposite);
                         prefsEditor.apply();
-                        View viewById = a1.findViewById(R.id.sharePanel);
-                        viewById.setVisibility(a1.pendingFlag ? View.VISIBLE : View.GONE);
-                        View viewById2 = a1.findViewById(R.id.tickerLayout);
-                        viewById2.setVisibility(a1.pendingFlag ? View.VISIBLE : View.GONE);
-                        View viewById3 = a1.findViewById(R.id.webLayout);
-                        viewById3.setVisibility(a1.pendingFlag ? View.VISIBLE : View.GONE);
-                        View viewById4 = a1.findViewById(R.id.rateLayout);
-                        viewById4.setVisibility(a1.pendingFlag ? View.VISIBLE : View.GONE);
-                        TextView textView = a1.titleText;
-                        textView.setText(admin_wp);
-                        TextView textView2 = a1.tickerText;
-                        textView2.setText(a1.pendingFlag ? "India's Most Trusted & Loved – Welcome to " + a1.getString(R.string.app_name) + " Online Matka App ...!!  भारत का भरोसेमंद बेस्ट मटका ऐप...!!" : "This app is for entertainment and educational purposes only. No real money is involved.");
+                        View sharePanel = a1.findViewById(R.id.sharePanel);
+                        sharePanel.setVisibility(a1.pendingFlag ? View.VISIBLE : View.GONE);
+                        View tickerLayout = a1.findViewById(R.id.tickerLayout);
+                        tickerLayout.setVisibility(a1.pendingFlag ? View.VISIBLE : View.GONE);
+                        View webLayout = a1.findViewById(R.id.webLayout);
+                        webLayout.setVisibility(a1.pendingFlag ? View.VISIBLE : View.GONE);
+                        View rateLayout = a1.findViewById(R.id.rateLayout);
+                        rateLayout.setVisibility(a1.pendingFlag ? View.VISIBLE : View.GONE);
+                        TextView titleText = a1.titleText;
+                        titleText.setText(admin_wp);
+                        TextView tickerText = a1.tickerText;
+                        tickerText.setText(a1.pendingFlag ? "India's Most Trusted & Loved – Welcome to " + a1.getString(R.string.app_name) + " Online Matka App ...!!  भारत का भरोसेमंद बेस्ट मटका ऐप...!!" : "This app is for entertainment and educational purposes only. No real money is involved.");
                         View adminWpLayout = a1.adminWpLayout;
                         adminWpLayout.setOnClickListener(new ActionClickListener(admin_wp, a1, 0));
-                        TextView textView3 = a1.walletText;
-                        textView3.setText(wallet);
-                        TextView textView4 = a1.nameText;
-                        textView4.setText(wallet);
+                        TextView walletText = a1.walletText;
+                        walletText.setText(wallet);
+                        TextView nameText = a1.nameText;
+                        nameText.setText(wallet);
                     }
 
                 } catch (Exception e) {
@@ -204,17 +204,17 @@ public final class ApiResponseHandler implements ResponseListener, SwipeRefreshL
             default:
                 MainActivity a2 = activity;
                 int defaultState2 = a2.DEFAULT_STATE;
-                JSONObject obj;
+                JSONObject json;
                 ArrayList result_names;
                 try {
-                    obj = new JSONObject(response);
-                    if(obj.has("nosession")){
+                    json = new JSONObject(response);
+                    if(json.has("nosession")){
                         Toast.makeText(a2.getApplicationContext(),"You are not authorized to use this, please login again",Toast.LENGTH_SHORT).show();
                         return;
                     }else {
                         SharedPreferences.Editor prefsEditor2 = a2.prefs.edit();
                         prefsEditor2.putString("verify", "1").apply();
-                        JSONArray response_data = obj.getJSONArray("result");
+                        JSONArray response_data = json.getJSONArray("result");
                         ArrayList close_times = new ArrayList();
                         ArrayList open_times = new ArrayList();
                         ArrayList result_board = new ArrayList();
@@ -223,17 +223,17 @@ public final class ApiResponseHandler implements ResponseListener, SwipeRefreshL
                         ArrayList open_disable = new ArrayList();
                         int len2 = response_data.length();
                         for (int j = 0; j < len2; j++) {
-                            JSONObject jData = response_data.getJSONObject(j);
-                            String open_time = jData.getString("open_time");
-                            String close_time = jData.getString("close_time");
+                            JSONObject market = response_data.getJSONObject(j);
+                            String open_time = market.getString("open_time");
+                            String close_time = market.getString("close_time");
                             String close_disabled = a2.isTimeNotPassed(close_time) ? "1" : "0";
                             String open_disabled = a2.isTimeNotPassed(open_time) ? "1" : "0";
                             open_times.add(open_time);
                             close_times.add(close_time);
-                            result_board.add(jData.getString("games_name"));
-                            String desc = jData.getString("open_pana") + "-" + jData.getString("open_digit");
-                            String desc2 = jData.getString("close_digit") + "-" + jData.getString("close_pana");
-                            result_names.add(desc + desc2);
+                            result_board.add(market.getString("games_name"));
+                            String openResult = market.getString("open_pana") + "-" + market.getString("open_digit");
+                            String closeResult = market.getString("close_digit") + "-" + market.getString("close_pana");
+                            result_names.add(openResult + closeResult);
                             close_disable.add(close_disabled);
                             open_disable.add(open_disabled);
                         }
@@ -253,56 +253,56 @@ public final class ApiResponseHandler implements ResponseListener, SwipeRefreshL
                         RecyclerView recyclerView2 = a2.gameRecycler;
                         recyclerView2.setAdapter(adapter);
                     }
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     Toast.makeText(a2,"Something went wrong !",0).show();
                     return;
                 }
                 ArrayList tempStarList = a2.pendingItems;
                 try {
                     tempStarList.clear();
-                    if(obj.has("starline")){
-                        JSONArray star_array = obj.getJSONArray("starline");
+                    if(json.has("starline")){
+                        JSONArray star_array = json.getJSONArray("starline");
                         int len = star_array.length();
                         for (int i = 0; i < len; i++) {
-                            JSONObject obj2 = star_array.getJSONObject(i);
-                            String name = obj2.getString("name");
+                            JSONObject market = star_array.getJSONObject(i);
+                            String name = market.getString("name");
                             tempStarList.add(name);
                         }
                     }
                     ImageSlider imageSlider = (ImageSlider) a2.findViewById(R.id.image_slider);
                     ArrayList slideModels = new ArrayList();
-                    if(obj.has("images")){
-                        JSONArray rslt_array = obj.getJSONArray("images");
+                    if(json.has("images")){
+                        JSONArray images = json.getJSONArray("images");
                         ArrayList refer = new ArrayList();
-                        int len3 = rslt_array.length();
+                        int len3 = images.length();
                         for (int j = 0; j < len3; j++) {
 
-                            JSONObject jsonObject = rslt_array.getJSONObject(j);
-                            String formattedData = "https://admin.backend.example/application_api/admin/" + jsonObject.getString("image");
-                            SlideModel model = new SlideModel(formattedData, "", false);
+                            JSONObject image = images.getJSONObject(j);
+                            String imageUrl = "https://admin.backend.example/application_api/admin/" + image.getString("image");
+                            SlideModel model = new SlideModel(imageUrl, "", false);
                             slideModels.add(model);
                             ReferItem referItem = new ReferItem();
                             HashMap item = new HashMap();
-                            String data_image = jsonObject.getString("image");
-                            String data = jsonObject.getString("data");
-                            String refer_data = jsonObject.getString("refer");
+                            String data_image = image.getString("image");
+                            String data = image.getString("data");
+                            String refer_data = image.getString("refer");
                             referItem.refer = refer_data;
                             refer.add(referItem);
                             if ("market".equals(referItem.refer)) {
                                 item = new HashMap();
-                                item.put("market", jsonObject.getString("market"));
-                                item.put("is_open", jsonObject.getString("is_open"));
-                                item.put("is_close", jsonObject.getString("is_close"));
-                                item.put("open_time", jsonObject.getString("open_time"));
-                                item.put("close_time", jsonObject.getString("close_time"));
+                                item.put("market", image.getString("market"));
+                                item.put("is_open", image.getString("is_open"));
+                                item.put("is_close", image.getString("is_close"));
+                                item.put("open_time", image.getString("open_time"));
+                                item.put("close_time", image.getString("close_time"));
                             }
                         }
                         imageSlider.setImageList(slideModels);
                     }
                     String mobile = a2.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("mobile", "");
-                    TextView textView5 = a2.statusText;
-                    textView5.setText(mobile);
+                    TextView statusText = a2.statusText;
+                    statusText.setText(mobile);
                     SwipeRefreshLayout swipeRefreshLayout = a2.refreshLayout;
                     // e holds the layout's refreshing state
                     if (swipeRefreshLayout.isRefreshing()) {
@@ -311,8 +311,8 @@ public final class ApiResponseHandler implements ResponseListener, SwipeRefreshL
                     }
                     SwipeRefreshLayout swipeRefreshLayout3 = a2.refreshLayout;
                     if (swipeRefreshLayout3.getVisibility() == View.GONE) {
-                        ImageView imageView = a2.logoView;
-                        imageView.setVisibility(View.GONE);
+                        ImageView logoView = a2.logoView;
+                        logoView.setVisibility(View.GONE);
                         SwipeRefreshLayout swipeRefreshLayout4 = a2.refreshLayout;
                         swipeRefreshLayout4.setVisibility(View.VISIBLE);
                     }

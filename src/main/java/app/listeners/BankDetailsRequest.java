@@ -31,22 +31,22 @@ public final class BankDetailsRequest extends StringRequest {
     public Map getParams() {
         switch (this.mode) {
             case 0:
-                HashMap hashMap = new HashMap();
+                HashMap params = new HashMap();
                 WithdrawDetails withdrawDetails = this.details;
                 // "mobile" comes from withdrawDetails.prefs with a null default.
-                hashMap.put("mobile", withdrawDetails.prefs.getString("mobile", null));
-                UiHelpers.putInputText(withdrawDetails.ifscInput, hashMap, "ifsc");
-                UiHelpers.putInputText(withdrawDetails.accountNumberInput, hashMap, "name");
-                UiHelpers.putInputText(withdrawDetails.holderNameInput, hashMap, "acno");
-                return hashMap;
+                params.put("mobile", withdrawDetails.prefs.getString("mobile", null));
+                UiHelpers.putInputText(withdrawDetails.ifscInput, params, "ifsc");
+                UiHelpers.putInputText(withdrawDetails.accountNumberInput, params, "name");
+                UiHelpers.putInputText(withdrawDetails.holderNameInput, params, "acno");
+                return params;
             default:
-                HashMap hashMap2 = new HashMap();
+                HashMap params2 = new HashMap();
                 WithdrawDetails withdrawDetails2 = this.details;
                 // The session is read from the "matka" preferences, while mobile comes from
                 // details.prefs.
-                hashMap2.put("session", withdrawDetails2.getSharedPreferences("matka", 0).getString("session", null));
-                hashMap2.put("mobile", withdrawDetails2.prefs.getString("mobile", null));
-                return hashMap2;
+                params2.put("session", withdrawDetails2.getSharedPreferences("matka", 0).getString("session", null));
+                params2.put("mobile", withdrawDetails2.prefs.getString("mobile", null));
+                return params2;
         }
     }
 }

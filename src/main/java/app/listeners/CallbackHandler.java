@@ -58,26 +58,26 @@ public final class CallbackHandler implements Response.ErrorListener, Response.L
      * the response is malformed.
      */
     @Override
-    public void onResponse(String s) {
+    public void onResponse(String response) {
         TransferCoin activity = (TransferCoin) this.target;
         activity.loader.dismiss();
-        Log.e("edsa", "efsdc" + s);
+        Log.e("edsa", "efsdc" + response);
         try {
-            JSONObject jsonObject = new JSONObject(s);
-            if (jsonObject.has("nosession")) {
+            JSONObject json = new JSONObject(response);
+            if (json.has("nosession")) {
                 Toast.makeText(activity.getApplicationContext(), "You are not authorized to use this, please login again", Toast.LENGTH_SHORT).show();
             } else {
                 // The "active" and "success" checks are independent, so a response can show the
                 // password toast and then also the success dialog or message toast.
-                if (jsonObject.getString("active").equals("0")) {
+                if (json.getString("active").equals("0")) {
                     Toast.makeText(activity, "Password does not match, Please enter correct password", Toast.LENGTH_SHORT).show();
                 }
-                if (jsonObject.getString("success").equalsIgnoreCase("1")) {
+                if (json.getString("success").equalsIgnoreCase("1")) {
                     // The new wallet balance is saved before the dialog opens, so the stored value
                     // is updated even if the dialog is dismissed.
-                    activity.getSharedPreferences("matka", Context.MODE_PRIVATE).edit().putString("wallet", jsonObject.getString("wallet")).apply();
+                    activity.getSharedPreferences("matka", Context.MODE_PRIVATE).edit().putString("wallet", json.getString("wallet")).apply();
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    builder.setMessage(jsonObject.getString("msg"));
+                    builder.setMessage(json.getString("msg"));
                     builder.setCancelable(true);
                     // Action 2 makes the button cancel the dialog and finish the TransferCoin held
                     // in this handler's target.
@@ -85,7 +85,7 @@ public final class CallbackHandler implements Response.ErrorListener, Response.L
                     AlertDialog dialog = builder.create();
                     dialog.show();
                 } else {
-                    Toast.makeText(activity.getApplicationContext(), jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity.getApplicationContext(), json.getString("msg"), Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (JSONException e) {

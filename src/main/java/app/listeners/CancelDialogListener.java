@@ -10,7 +10,7 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (this.action) {
             case 0:
             case 1:
@@ -25,6 +25,6 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
             default:
                 break;
         }
-        dialogInterface.cancel();
+        dialog.cancel();
     }
 }

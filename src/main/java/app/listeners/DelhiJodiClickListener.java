@@ -15,8 +15,8 @@ public final class DelhiJodiClickListener implements View.OnClickListener {
      * action picks the button behaviour in onClick: 0 closes, 1 shows the overlay, 2 opens Delhi
      * play history, and any other value opens the chart menu.
      */
-    public DelhiJodiClickListener(DelhiJodiMarkets markets, int i) {
-        this.action = i;
+    public DelhiJodiClickListener(DelhiJodiMarkets markets, int action) {
+        this.action = action;
         this.markets = markets;
     }
 
@@ -25,7 +25,7 @@ public final class DelhiJodiClickListener implements View.OnClickListener {
         DelhiJodiMarkets activity = this.markets;
         switch (action) {
             case 0:
-                int i = DelhiJodiMarkets.defaultValue;
+                int defaultValue = DelhiJodiMarkets.defaultValue;
                 activity.finish();
                 return;
             case 1:
@@ -34,14 +34,14 @@ public final class DelhiJodiClickListener implements View.OnClickListener {
                 activity.overlayLayout.setVisibility(0);
                 return;
             case 2:
-                int i2 = DelhiJodiMarkets.defaultValue;
+                int defaultValue2 = DelhiJodiMarkets.defaultValue;
                 activity.getClass();
                 // The "type" extra selects the Delhi history
                 // in PlayHistory.
                 activity.startActivity(new Intent(activity, PlayHistory.class).putExtra("type", "delhi").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             default:
-                int i3 = DelhiJodiMarkets.defaultValue;
+                int defaultValue3 = DelhiJodiMarkets.defaultValue;
                 activity.getClass();
                 activity.startActivity(new Intent(activity, ChartMenu.class));
                 return;

@@ -48,8 +48,8 @@ public final class DepositClickListener implements View.OnClickListener {
             case 2:
                 // Opens the admin URL in whatever app handles a VIEW intent.
                 Context context = this.activity;
-                Uri parse = Uri.parse(ConfigUrls.getAdminUrl(context.getApplicationContext()));
-                context.startActivity(new Intent("android.intent.action.VIEW", parse));
+                Uri uri = Uri.parse(ConfigUrls.getAdminUrl(context.getApplicationContext()));
+                context.startActivity(new Intent("android.intent.action.VIEW", uri));
                 break;
             case 3:
                 DepositMoney activity2 = this.activity;

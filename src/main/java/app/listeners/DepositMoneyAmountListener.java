@@ -12,70 +12,70 @@ public final class DepositMoneyAmountListener implements View.OnClickListener {
     public final int action;
     public final DepositMoney money;
 
-    public DepositMoneyAmountListener(DepositMoney depositMoney, int i) {
-        this.action = i;
+    public DepositMoneyAmountListener(DepositMoney depositMoney, int action) {
+        this.action = action;
         this.money = depositMoney;
     }
 
     @Override
     public final void onClick(View view) {
-        DepositMoney dialog = this.money;
+        DepositMoney activity = this.money;
         switch (action) {
             case 0:
-                int i = DepositMoney.defaultValue;
+                int defaultValue = DepositMoney.defaultValue;
                 // Preset amounts by action: 3→200, 6→500, 7→1000, 8→1500, 9→2000, 10→5000,
                 // 0→20000, and any other value 10000.
-                dialog.setAmountText("20000");
+                activity.setAmountText("20000");
                 return;
             case 1:
                 // The three radios are set by hand each time, so exactly one stays checked. They
                 // are not bound to a shared group here.
-                dialog.phonePeRadio.setChecked(true);
-                dialog.gpayRadio.setChecked(false);
-                dialog.paytmRadio.setChecked(false);
+                activity.phonePeRadio.setChecked(true);
+                activity.gpayRadio.setChecked(false);
+                activity.paytmRadio.setChecked(false);
                 return;
             case 2:
-                dialog.phonePeRadio.setChecked(false);
-                dialog.gpayRadio.setChecked(true);
-                dialog.paytmRadio.setChecked(false);
+                activity.phonePeRadio.setChecked(false);
+                activity.gpayRadio.setChecked(true);
+                activity.paytmRadio.setChecked(false);
                 return;
             case 3:
-                int i2 = DepositMoney.defaultValue;
-                dialog.setAmountText("200");
+                int defaultValue2 = DepositMoney.defaultValue;
+                activity.setAmountText("200");
                 return;
             case 4:
-                dialog.phonePeRadio.setChecked(false);
-                dialog.gpayRadio.setChecked(false);
-                dialog.paytmRadio.setChecked(true);
+                activity.phonePeRadio.setChecked(false);
+                activity.gpayRadio.setChecked(false);
+                activity.paytmRadio.setChecked(true);
                 return;
             case 5:
-                int i3 = DepositMoney.defaultValue;
+                int defaultValue3 = DepositMoney.defaultValue;
                 // Action 5 has no effect on click.
-                dialog.getClass();
+                activity.getClass();
                 return;
             case 6:
-                int i4 = DepositMoney.defaultValue;
-                dialog.setAmountText("500");
+                int defaultValue4 = DepositMoney.defaultValue;
+                activity.setAmountText("500");
                 return;
             case 7:
-                int i5 = DepositMoney.defaultValue;
-                dialog.setAmountText("1000");
+                int defaultValue5 = DepositMoney.defaultValue;
+                activity.setAmountText("1000");
                 return;
             case 8:
-                int i6 = DepositMoney.defaultValue;
-                dialog.setAmountText("1500");
+                int defaultValue6 = DepositMoney.defaultValue;
+                activity.setAmountText("1500");
                 return;
             case 9:
-                int i7 = DepositMoney.defaultValue;
-                dialog.setAmountText("2000");
+                int defaultValue7 = DepositMoney.defaultValue;
+                activity.setAmountText("2000");
                 return;
             case 10:
-                int i8 = DepositMoney.defaultValue;
-                dialog.setAmountText("5000");
+                int defaultValue8 = DepositMoney.defaultValue;
+                activity.setAmountText("5000");
                 return;
             default:
-                int i9 = DepositMoney.defaultValue;
-                dialog.setAmountText("10000");
+                int defaultValue9 = DepositMoney.defaultValue;
+                activity.setAmountText("10000");
                 return;
         }
     }

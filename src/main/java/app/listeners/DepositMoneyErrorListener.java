@@ -14,8 +14,8 @@ public final class DepositMoneyErrorListener implements Response.ErrorListener {
     public final int action;
     public final DepositMoney money;
 
-    public DepositMoneyErrorListener(DepositMoney depositMoney, int i) {
-        this.action = i;
+    public DepositMoneyErrorListener(DepositMoney depositMoney, int action) {
+        this.action = action;
         this.money = depositMoney;
     }
 
@@ -24,17 +24,17 @@ public final class DepositMoneyErrorListener implements Response.ErrorListener {
         switch (action) {
             case 0:
                 error.printStackTrace();
-                DepositMoney dialog = this.money;
-                dialog.loadingHelper.dismiss();
+                DepositMoney activity = this.money;
+                activity.loadingHelper.dismiss();
                 // Action 0 shows a variant wording so this failure path can be told apart from the
                 // default one.
-                Toast.makeText(dialog, "Check your internet connection, hmm", 0).show();
+                Toast.makeText(activity, "Check your internet connection, hmm", 0).show();
                 return;
             default:
                 error.printStackTrace();
-                DepositMoney dialog2 = this.money;
-                dialog2.loadingHelper.dismiss();
-                Toast.makeText(dialog2, "Check your internet connection", 0).show();
+                DepositMoney activity2 = this.money;
+                activity2.loadingHelper.dismiss();
+                Toast.makeText(activity2, "Check your internet connection", 0).show();
                 return;
         }
     }

@@ -25,28 +25,28 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
      * and SuccessListener otherwise.
      */
     @Override
-    public final void onClick(DialogInterface di, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (action) {
             case 0:
                 int defaultValue = FullSangam.DEFAULT_VALUE;
                 FullSangam activity = (FullSangam) target;
                 Uri uri = Uri.parse(ConfigUrls.getAdminUrl(activity.getApplicationContext()));
                 activity.startActivity(new Intent("android.intent.action.VIEW", uri));
-                di.dismiss();
+                dialog.dismiss();
                 break;
             case 1:
-                Context activity0 = ((ContextHolder) target).context;
+                Context context = ((ContextHolder) target).context;
                 int defaultValue1 = HalfSangam.DEFAULT_VALUE;
-                Uri uri0 = Uri.parse(ConfigUrls.getAdminUrl(activity0.getApplicationContext()));
-                activity0.startActivity(new Intent("android.intent.action.VIEW", uri0));
-                di.dismiss();
+                Uri uri0 = Uri.parse(ConfigUrls.getAdminUrl(context.getApplicationContext()));
+                context.startActivity(new Intent("android.intent.action.VIEW", uri0));
+                dialog.dismiss();
                 break;
             case 2:
-                di.cancel();
+                dialog.cancel();
                 ((TransferCoin) ((CallbackHandler) target).target).finish();
                 break;
             default:
-                di.cancel();
+                dialog.cancel();
                 ((SuccessListener) target).activity.finish();
                 break;
         }

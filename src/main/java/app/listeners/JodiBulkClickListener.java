@@ -29,8 +29,8 @@ public final class JodiBulkClickListener implements View.OnClickListener {
     public final JodiBulk bulk;
     public final int action;
 
-    public JodiBulkClickListener(JodiBulk bulk, int i) {
-        this.action= i;
+    public JodiBulkClickListener(JodiBulk bulk, int action) {
+        this.action= action;
         this.bulk= bulk;
     }
 
@@ -50,21 +50,21 @@ public final class JodiBulkClickListener implements View.OnClickListener {
                 // Unless statusFlag is exactly "1", switching to open mode discards every pending
                 // bid. The three lists are cleared together so their indexes stay aligned.
                 if (!jodiBulk.statusFlag.equals("1")) {
-                    ArrayList<String> arrayList = jodiBulk.bidNumbers;
-                    arrayList.clear();
-                    ArrayList<String> arrayList2 = jodiBulk.amounts;
-                    arrayList2.clear();
-                    ArrayList<String> arrayList3 = jodiBulk.types;
-                    arrayList3.clear();
+                    ArrayList<String> bidNumbers = jodiBulk.bidNumbers;
+                    bidNumbers.clear();
+                    ArrayList<String> amounts = jodiBulk.amounts;
+                    amounts.clear();
+                    ArrayList<String> types = jodiBulk.types;
+                    types.clear();
                     jodiBulk.totalPoints = 0;
                     jodiBulk.pointsText.setText("Points\n" + jodiBulk.totalPoints);
-                    jodiBulk.bidsText.setText("Bids\n" + arrayList.size());
-                    BetListAdapter betListAdapter = new BetListAdapter(jodiBulk, arrayList, arrayList2, arrayList3, 1);
+                    jodiBulk.bidsText.setText("Bids\n" + bidNumbers.size());
+                    BetListAdapter betListAdapter = new BetListAdapter(jodiBulk, bidNumbers, amounts, types, 1);
                     ViewUtils.setLayoutManager(1, jodiBulk.bidRecycler);
                     jodiBulk.bidRecycler.setAdapter(betListAdapter);
                     betListAdapter.notifyDataSetChanged();
                     // The lists were just cleared, so this always takes the GONE branch.
-                    if (arrayList3.size() > 0) {
+                    if (types.size() > 0) {
                         jodiBulk.bidListLayout.setVisibility(View.VISIBLE);
                         return;
                     } else {
@@ -161,17 +161,17 @@ public final class JodiBulkClickListener implements View.OnClickListener {
                         loadingDialog.show();
 
                         // Every submit adds its request to the app's one queue.
-                        RequestQueue voltRequest = MyApplication.queue(legacyBulkRef.getApplicationContext());
+                        RequestQueue requestQueue = MyApplication.queue(legacyBulkRef.getApplicationContext());
 
-                        StringRequest vollReque = new ApiRequest(
+                        StringRequest request = new ApiRequest(
                                 legacyBulkRef,
                                 legacyBulkRef.apiUrl,
                                 new FailureListener(15, legacyBulkRef),
                                 new ResponseDispatcher(13, legacyBulkRef),
                                 8);
                         // The bid request is given AppRetryPolicy(0).
-                        vollReque.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                        voltRequest.add(vollReque);
+                        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                        requestQueue.add(request);
                     } else {
 
                         AlertDialog.Builder lowWalletDialog = new AlertDialog.Builder(legacyBulkRef);

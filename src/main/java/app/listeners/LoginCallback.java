@@ -31,12 +31,12 @@ public final class LoginCallback implements OnCompleteListener, Response.ErrorLi
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyError) {
-        volleyError.printStackTrace();
+    public void onErrorResponse(VolleyError error) {
+        error.printStackTrace();
         // This relies on loadingDialog having been set before the request was sent, which
         // LoginClickListener does.
         this.login.loadingDialog.dismiss();
-        Log.e("TAG", "onErrorResponse: " + volleyError.getMessage());
+        Log.e("TAG", "onErrorResponse: " + error.getMessage());
         Toast.makeText(this.login, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

@@ -27,8 +27,8 @@ public final class LoginClickListener implements View.OnClickListener {
     public final Login host;
     public final int action;
 
-    public LoginClickListener(Login login, int i) {
-        this.action= i;
+    public LoginClickListener(Login login, int action) {
+        this.action= action;
         this.host= login;
     }
 
@@ -36,8 +36,8 @@ public final class LoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                Uri parse = Uri.parse(ConfigUrls.getUrl(host.getApplicationContext()));
-                host.startActivity(new Intent("android.intent.action.VIEW", parse));
+                Uri uri = Uri.parse(ConfigUrls.getUrl(host.getApplicationContext()));
+                host.startActivity(new Intent("android.intent.action.VIEW", uri));
                 return;
             case 1:
                 host.startActivity(new Intent(host, SignUp.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -55,8 +55,8 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
                 // The session token is saved before the request is sent, so it is stored even if
                 // login then fails.
-                SharedPreferences.Editor edit = login.getSharedPreferences("matka", Context.MODE_PRIVATE).edit();
-                edit.putString("session", login.sessionToken).apply();
+                SharedPreferences.Editor editor = login.getSharedPreferences("matka", Context.MODE_PRIVATE).edit();
+                editor.putString("session", login.sessionToken).apply();
 
                 // The dialog must be stored on login before queuing, because
                 // LoginCallback.onErrorResponse dismisses login.loadingDialog.
@@ -64,11 +64,11 @@ public final class LoginClickListener implements View.OnClickListener {
                 login.loadingDialog = login.loader = loadingDialog;
                 loadingDialog.show();
                 RequestQueue requestQueue = MyApplication.queue(login.getApplicationContext());
-                String str = login.loginUrl;
+                String url = login.loginUrl;
                 ResponseDispatcher successListener = new ResponseDispatcher(14, login);
                 // LoginCallback is the Volley error listener.
                 LoginCallback callback = new LoginCallback(login);
-                StringRequest request = new ApiRequest(login, str, successListener, callback, 9);
+                StringRequest request = new ApiRequest(login, url, successListener, callback, 9);
                 // The login request is given AppRetryPolicy(0).
                 request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 requestQueue.add(request);
