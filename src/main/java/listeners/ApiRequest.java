@@ -55,71 +55,71 @@ public final class ApiRequest extends StringRequest {
     public final int kind;
     public final Object source;
 
-    public ApiRequest(Object callback, String url, Response.Listener<String> successListener, Response.ErrorListener errorListener, int kind) {
+    public ApiRequest(Object source, String url, Response.Listener<String> successListener, Response.ErrorListener errorListener, int kind) {
         super(1, url, successListener, errorListener);
         this.kind = kind;
-        this.source = callback;
+        this.source = source;
     }
-    public ApiRequest(DepositMoney callback, DispatchCallbacks depositSuccessListener, DepositMoneyErrorListener depositErrorListener) {
+    public ApiRequest(DepositMoney activity, DispatchCallbacks depositSuccessListener, DepositMoneyErrorListener depositErrorListener) {
         super(1, "https://admin.backend.example/application_api/add_amount_razor.php", depositSuccessListener, depositErrorListener);
         this.kind = 2;
-        this.source = callback;
+        this.source = activity;
     }
-    public ApiRequest(OTPVerification callback, ResponseDispatcher responseCallback, DispatchCallbacks errorCallback) {
+    public ApiRequest(OTPVerification activity, ResponseDispatcher responseCallback, DispatchCallbacks errorCallback) {
         super(1, "https://admin.backend.example/application_api/send_otp.php", responseCallback, errorCallback);
         this.kind = 11;
-        this.source = callback;
+        this.source = activity;
     }
-    public ApiRequest(Splash callback, ResponseDispatcher responseCallback, DispatchCallbacks errorCallback) {
+    public ApiRequest(Splash activity, ResponseDispatcher responseCallback, DispatchCallbacks errorCallback) {
         super(1, "https://admin.backend.example/application_api/get_wallet.php", responseCallback, errorCallback);
         this.kind = 22;
-        this.source = callback;
+        this.source = activity;
     }
-    public ApiRequest(PaymentResponseListener depositSuccessListener, PaymentResponseListener depositErrorListener, HashMap callback) {
-        super(1, "https://admin.backend.example/application_api/edit_profile.php", depositSuccessListener, depositErrorListener);
+    public ApiRequest(PaymentResponseListener successListener, PaymentResponseListener errorListener, HashMap params) {
+        super(1, "https://admin.backend.example/application_api/edit_profile.php", successListener, errorListener);
         this.kind = 13;
-        this.source = callback;
+        this.source = params;
     }
-    public ApiRequest(GameRates callback, ResponseListener successCallback, ResponseListener errorCallback) {
+    public ApiRequest(GameRates activity, ResponseListener successCallback, ResponseListener errorCallback) {
         super(1, "https://admin.backend.example/application_api/get_rates.php", successCallback, errorCallback);
         this.kind = 5;
-        this.source = callback;
+        this.source = activity;
     }
-    public ApiRequest(String url, Response.Listener<String> rateSuccessListener, FailureListener rateErrorListener, String callback) {
-        super(1, url, rateSuccessListener, rateErrorListener);
+    public ApiRequest(String url, Response.Listener<String> successListener, FailureListener errorListener, String gameName) {
+        super(1, url, successListener, errorListener);
         this.kind = 23;
-        this.source = callback;
+        this.source = gameName;
     }
-    public ApiRequest(TransactionHistory callback, ResponseDispatcher successListener, FailureListener errorListener) {
+    public ApiRequest(TransactionHistory activity, ResponseDispatcher successListener, FailureListener errorListener) {
         super(1, "https://admin.backend.example/application_api/get_wallet_history.php", successListener, errorListener);
         this.kind = 26;
-        this.source = callback;
+        this.source = activity;
     }
-    public ApiRequest(TransferCoin callback, CallbackHandler responseCallback, ResponseDispatcher errorCallback) {
+    public ApiRequest(TransferCoin activity, CallbackHandler responseCallback, ResponseDispatcher errorCallback) {
         super(1, "https://admin.backend.example/application_api/transfer.php", responseCallback, errorCallback);
         this.kind = 27;
-        this.source = callback;
+        this.source = activity;
     }
-    public ApiRequest(WinningHistory callback, WinningHistoryCallback successCallback, WinningHistoryCallback errorCallback) {
+    public ApiRequest(WinningHistory activity, WinningHistoryCallback successCallback, WinningHistoryCallback errorCallback) {
         super(1, "https://admin.backend.example/application_api/get_win_report.php", successCallback, errorCallback);
         this.kind = 28;
-        this.source = callback;
+        this.source = activity;
     }
 
     @Override
     public final Map getParams() {
         switch (kind) {
             case 0:
-                ChartMenu activity = (ChartMenu) source;
+                ChartMenu chartMenu = (ChartMenu) source;
                 Map<String, String> params = new HashMap<>();
-                params.put("mobile", activity.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("mobile", null));
-                params.put("session", activity.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("session", null));
+                params.put("mobile", chartMenu.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("mobile", null));
+                params.put("session", chartMenu.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("session", null));
                 return params;
             case 1:
-                DelhiJodiMarkets activity2 = (DelhiJodiMarkets) source;
+                DelhiJodiMarkets delhiJodiMarkets = (DelhiJodiMarkets) source;
                 Map<String, String> params2 = new HashMap<>();
-                params2.put("mobile", activity2.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("mobile", null));
-                params2.put("session", activity2.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("session", null));
+                params2.put("mobile", delhiJodiMarkets.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("mobile", null));
+                params2.put("session", delhiJodiMarkets.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("session", null));
                 return params2;
             case 2:
                 DepositMoney depositMoney = (DepositMoney) source;
@@ -129,11 +129,11 @@ public final class ApiRequest extends StringRequest {
                 UiHelpers.putInputText(depositMoney. amountInput, params3, "amount");
                 return params3;
             case 3:
-                ForgotPassword activity3 = (ForgotPassword) source;
+                ForgotPassword forgotPassword = (ForgotPassword) source;
                 HashMap<String, String> params5 = new HashMap<>();
-                UiHelpers.putInputText(activity3.mobileInput, params5, "mobile");
-                if (activity3.isRequestSent) {
-                    UiHelpers.putInputText(activity3.newPasswordInput, params5, "pass");
+                UiHelpers.putInputText(forgotPassword.mobileInput, params5, "mobile");
+                if (forgotPassword.isRequestSent) {
+                    UiHelpers.putInputText(forgotPassword.newPasswordInput, params5, "pass");
                 }
                 return params5;
             case 4:
@@ -229,12 +229,12 @@ public final class ApiRequest extends StringRequest {
                 params13.put("session", notice.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("session", null));
                 return params13;
             case 11:
-                OTPVerification activity7 = (OTPVerification) source;
+                OTPVerification otpVerification = (OTPVerification) source;
                 // Posting parameters to work url
                 Map<String, String> params14 = new HashMap<>();
-                params14.put("mobile", activity7.mobileNumber);
+                params14.put("mobile", otpVerification.mobileNumber);
                 params14.put("code", "YOUR_OTP_API_CODE");
-                params14.put("otp", activity7.generatedOtp);
+                params14.put("otp", otpVerification.generatedOtp);
 
                 return params14;
             case 12:
@@ -289,10 +289,10 @@ public final class ApiRequest extends StringRequest {
                     LocalDate endDate = LocalDate.now();
                     LocalDate startDate = DateUtils.rangeStart(endDate);
                     DateTimeFormatter formatter = DateTimeFormatter.ISO_LOCAL_DATE;
-                    String stx = startDate.format(formatter);
-                    String endx = endDate.format(formatter);
-                    params16.put("date1", stx);
-                    params16.put("date2", endx);
+                    String startText = startDate.format(formatter);
+                    String endText = endDate.format(formatter);
+                    params16.put("date1", startText);
+                    params16.put("date2", endText);
                     if (!playHistory.selectedDate.isEmpty()) { // the date picked (PlayHistoryDateListener, d/MM/yyyy)
                         String picked = LocalDate.parse(playHistory.selectedDate, DateTimeFormatter.ofPattern("d/MM/yyyy")).toString();
                         params16.put("date1", picked);
@@ -301,9 +301,9 @@ public final class ApiRequest extends StringRequest {
                 }
                 return params16;
             case 15:
-                RedBracket redBransket = (RedBracket) source;
+                RedBracket redBracket = (RedBracket) source;
                 Map<String, String> params17 = new HashMap<>();
-                String sessionValue3[] = redBransket.placeholdersText.split(",");
+                String sessionValue3[] = redBracket.placeholdersText.split(",");
                 for (int i = 0; i < sessionValue3.length; i++) {
                     if (sessionValue3[i].equals("OPEN")) {
                         sessionValue3[i] = "Open";
@@ -320,12 +320,12 @@ public final class ApiRequest extends StringRequest {
                     }
                 }
                 Log.e("", builder13.toString());
-                params17.put("number", redBransket.numbersText);
-                params17.put("amount", redBransket.amountsText);
-                params17.put("game_name", redBransket.gameName);
-                params17.put("total", "" + redBransket.total);
-                params17.put("types", redBransket.types);
-                params17.put("phone_number", redBransket.preferences.getString("mobile", null));
+                params17.put("number", redBracket.numbersText);
+                params17.put("amount", redBracket.amountsText);
+                params17.put("game_name", redBracket.gameName);
+                params17.put("total", "" + redBracket.total);
+                params17.put("types", redBracket.types);
+                params17.put("phone_number", redBracket.preferences.getString("mobile", null));
                 StringBuilder builder14 = new StringBuilder();
                 if (sessionValue3.length > 0) {
                     builder14.append(sessionValue3[0]);
@@ -368,11 +368,11 @@ public final class ApiRequest extends StringRequest {
                 }
                 Log.e("", builder4.toString());
                 if (singleBet.gameType.equals("star")) {
-                    String number3 = singleBet.numbers.split(",")[0];
-                    if (number3.length() == 1) {
-                        params9.put("digit", number3);
+                    String firstNumber = singleBet.numbers.split(",")[0];
+                    if (firstNumber.length() == 1) {
+                        params9.put("digit", firstNumber);
                     } else {
-                        params9.put("pana", number3);
+                        params9.put("pana", firstNumber);
                     }
                     params9.put("points_action", singleBet.amount.split(",")[0]);
                     params9.put("game_name", singleBet.gameName.trim());
@@ -608,10 +608,10 @@ public final class ApiRequest extends StringRequest {
                     LocalDate endDate = LocalDate.now();
                     LocalDate startDate = DateUtils.rangeStart(endDate);
                     DateTimeFormatter formatter = DateTimeFormatter.ISO_LOCAL_DATE;
-                    String stx = startDate.format(formatter);
-                    String endx = endDate.format(formatter);
-                    params27.put("date1", stx);
-                    params27.put("date2", endx);
+                    String startText = startDate.format(formatter);
+                    String endText = endDate.format(formatter);
+                    params27.put("date1", startText);
+                    params27.put("date2", endText);
                 }
                 return params27;
             case 27:
@@ -635,10 +635,10 @@ public final class ApiRequest extends StringRequest {
                     LocalDate endDate = LocalDate.now();
                     LocalDate startDate = DateUtils.rangeStart(endDate);
                     DateTimeFormatter formatter = DateTimeFormatter.ISO_LOCAL_DATE;
-                    String stx = startDate.format(formatter);
-                    String endx = endDate.format(formatter);
-                    params29.put("date1", stx);
-                    params29.put("date2", endx);
+                    String startText = startDate.format(formatter);
+                    String endText = endDate.format(formatter);
+                    params29.put("date1", startText);
+                    params29.put("date2", endText);
                 }
                 return params29;
         }

@@ -48,10 +48,10 @@ public final class ChartMenuListener implements Response.Listener<String>, Respo
                 Toast.makeText(activity.getApplicationContext(), "You are not authorized to use this, please login again", Toast.LENGTH_SHORT).show();
                 return;
             }
-            JSONArray result = json.getJSONArray("result");
+            JSONArray charts = json.getJSONArray("result");
             activity.chartRows.clear();
-            for (int i = 0; i < result.length(); i++) {
-                JSONObject chart = result.getJSONObject(i);
+            for (int i = 0; i < charts.length(); i++) {
+                JSONObject chart = charts.getJSONObject(i);
                 HashMap<String, String> row = new HashMap<>();
                 row.put("name", chart.getString("name"));
                 row.put("href", chart.getString("href"));

@@ -47,14 +47,14 @@ public final class DelhiJodiResponseListener implements Response.Listener<String
                 Toast.makeText(activity.getApplicationContext(), "You are not authorized to use this, please login again", Toast.LENGTH_SHORT).show();
                 return;
             }
-            JSONArray result = json.getJSONArray("result");
+            JSONArray markets = json.getJSONArray("result");
             ArrayList<String> names = new ArrayList<>();
             ArrayList<String> openTimes = new ArrayList<>();
             ArrayList<String> closeTimes = new ArrayList<>();
             ArrayList<String> results = new ArrayList<>();
             ArrayList<String> openStates = new ArrayList<>();
-            for (int i = 0; i < result.length(); i++) {
-                JSONObject market = result.getJSONObject(i);
+            for (int i = 0; i < markets.length(); i++) {
+                JSONObject market = markets.getJSONObject(i);
                 names.add(market.getString("name"));
                 openTimes.add(market.getString("open_time"));
                 closeTimes.add(market.getString("close_time"));

@@ -67,19 +67,19 @@ public final class DispatchCallbacks implements Response.Listener<String>, Respo
         this.type = 13;
         Intrinsics.checkNotNullParameter(context, "context");
         this.target = new JSONObject();
-        JSONObject jSONObject = (JSONObject) this.target;
+        JSONObject params = (JSONObject) this.target;
         put(0, "autoplay");
         put(0, "mute");
         put(0, "controls");
         put(1, "enablejsapi");
         put(0, "fs");
-        String concat = "https://".concat(context.getPackageName());
+        String origin = "https://".concat(context.getPackageName());
         try {
-            jSONObject.put("origin", (Object) concat);
+            params.put("origin", (Object) origin);
         } catch (JSONException unused) {
             // A put failure is rethrown unchecked so construction never yields a half-filled
             // parameter object.
-            throw new RuntimeException("Illegal JSON value origin: " + concat);
+            throw new RuntimeException("Illegal JSON value origin: " + origin);
         }
         put(0, "rel");
         put(3, "iv_load_policy");
@@ -90,135 +90,135 @@ public final class DispatchCallbacks implements Response.Listener<String>, Respo
      * Every parameter is stored as an int; a JSONException becomes a RuntimeException naming the
      * key and value.
      */
-    public final void put(int i2, String key) {
+    public final void put(int value, String key) {
         try {
-            ((JSONObject) this.target).put(key, i2);
+            ((JSONObject) this.target).put(key, value);
         } catch (JSONException unused) {
-            throw new RuntimeException("Illegal JSON value " + key + ": " + i2);
+            throw new RuntimeException("Illegal JSON value " + key + ": " + value);
         }
     }
 
     @Override
     public final void onErrorResponse(VolleyError requestError) {
-        String str = "Check your internet connection";
+        String message = "Check your internet connection";
         // Each request-error case dismisses that screen's progress indicator before showing the
         // same connectivity toast; 18 and the Splash fallback have no indicator to dismiss. Any
         // type outside 18 to 28 lands in the Splash branch, so target must then be a Splash.
         switch (this.type) {
             case 18:
                 requestError.printStackTrace();
-                Toast.makeText((GameResultsMain) this.target, str, 0).show();
+                Toast.makeText((GameResultsMain) this.target, message, 0).show();
                 return;
             case 19:
                 requestError.printStackTrace();
                 HalfSangam halfSangam = (HalfSangam) this.target;
                 halfSangam.loadingDialog.dismiss();
-                Toast.makeText(halfSangam, str, 0).show();
+                Toast.makeText(halfSangam, message, 0).show();
                 return;
             case 20:
                 requestError.printStackTrace();
                 Notice notice = (Notice) this.target;
                 notice.progressHelper.dismiss();
-                Toast.makeText(notice, str, 0).show();
+                Toast.makeText(notice, message, 0).show();
                 return;
             case 21:
                 requestError.printStackTrace();
-                OTPVerification oTPVerification = (OTPVerification) this.target;
-                oTPVerification.progressHelper.dismiss();
-                Toast.makeText(oTPVerification.activity, str, 0).show();
+                OTPVerification otpVerification = (OTPVerification) this.target;
+                otpVerification.progressHelper.dismiss();
+                Toast.makeText(otpVerification.activity, message, 0).show();
                 return;
             case 22:
                 requestError.printStackTrace();
                 OddEven oddEven = (OddEven) this.target;
                 oddEven.loadingDialog.dismiss();
-                Toast.makeText(oddEven, str, 0).show();
+                Toast.makeText(oddEven, message, 0).show();
                 return;
             case 23:
                 requestError.printStackTrace();
                 PlayHistory playHistory = (PlayHistory) this.target;
                 playHistory.loadingDialog.dismiss();
-                Toast.makeText(playHistory, str, 0).show();
+                Toast.makeText(playHistory, message, 0).show();
                 return;
             case 24:
                 requestError.printStackTrace();
                 RedBracket redBracket = (RedBracket) this.target;
                 redBracket.loadingDialog.dismiss();
-                Toast.makeText(redBracket, str, 0).show();
+                Toast.makeText(redBracket, message, 0).show();
                 return;
             case 25:
             default:
                 requestError.printStackTrace();
-                Toast.makeText((Splash) this.target, str, 0).show();
+                Toast.makeText((Splash) this.target, message, 0).show();
                 return;
             case 26:
                 requestError.printStackTrace();
                 SingleBet singleBet = (SingleBet) this.target;
                 singleBet.loadingDialog.dismiss();
-                Toast.makeText(singleBet, str, 0).show();
+                Toast.makeText(singleBet, message, 0).show();
                 return;
             case 27:
                 requestError.printStackTrace();
                 SinglePannaBulk singlePannaBulk = (SinglePannaBulk) this.target;
                 singlePannaBulk.loadingDialog.dismiss();
-                Toast.makeText(singlePannaBulk, str, 0).show();
+                Toast.makeText(singlePannaBulk, message, 0).show();
                 return;
             case 28:
                 requestError.printStackTrace();
                 SpDpTp spDpTp = (SpDpTp) this.target;
                 spDpTp.loadingDialog.dismiss();
-                Toast.makeText(spDpTp, str, 0).show();
+                Toast.makeText(spDpTp, message, 0).show();
                 return;
         }
     }
 
-    public final void e(int i2, Serializable extra) {
-        String str;
+    public final void e(int code, Serializable extra) {
+        String name;
         // Code 9 and unknown codes log an empty string, yet the raw code is still passed to
         // setResultCode below.
-        switch (i2) {
+        switch (code) {
             case 1:
-                str = "RESULT_INSTALL_SUCCESS";
+                name = "RESULT_INSTALL_SUCCESS";
                 break;
             case 2:
-                str = "RESULT_ALREADY_INSTALLED";
+                name = "RESULT_ALREADY_INSTALLED";
                 break;
             case 3:
-                str = "RESULT_UNSUPPORTED_ART_VERSION";
+                name = "RESULT_UNSUPPORTED_ART_VERSION";
                 break;
             case 4:
-                str = "RESULT_NOT_WRITABLE";
+                name = "RESULT_NOT_WRITABLE";
                 break;
             case 5:
-                str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                name = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
                 break;
             case 6:
-                str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                name = "RESULT_BASELINE_PROFILE_NOT_FOUND";
                 break;
             case 7:
-                str = "RESULT_IO_EXCEPTION";
+                name = "RESULT_IO_EXCEPTION";
                 break;
             case 8:
-                str = "RESULT_PARSE_EXCEPTION";
+                name = "RESULT_PARSE_EXCEPTION";
                 break;
             case 9:
             default:
-                str = "";
+                name = "";
                 break;
             case 10:
-                str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                name = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
                 break;
             case 11:
-                str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                name = "RESULT_DELETE_SKIP_FILE_SUCCESS";
                 break;
         }
         // Only codes 6, 7 and 8 are logged as errors, and extra is cast to Throwable there, so for
         // those codes it must be a Throwable or null.
-        if (i2 != 6 && i2 != 7 && i2 != 8) {
-            Log.d("ProfileInstaller", str);
+        if (code != 6 && code != 7 && code != 8) {
+            Log.d("ProfileInstaller", name);
         } else {
-            Log.e("ProfileInstaller", str, (Throwable) extra);
+            Log.e("ProfileInstaller", name, (Throwable) extra);
         }
-        ((ProfileInstallReceiver) this.target).setResultCode(i2);
+        ((ProfileInstallReceiver) this.target).setResultCode(code);
     }
 
     public final void g() {
@@ -226,22 +226,22 @@ public final class DispatchCallbacks implements Response.Listener<String>, Respo
     }
 
     @Override
-    public final void onResponse(String str) {
+    public final void onResponse(String response) {
         // Server reply handlers. Each hides its progress indicator before parsing, so the
         // indicator is closed even when parsing fails.
         switch (this.type) {
             case 15:
-                Log.e("edsa", "efsdc" + str);
+                Log.e("edsa", "efsdc" + response);
                 DepositMoney depositMoney = (DepositMoney) this.target;
                 depositMoney.loadingHelper.dismiss();
                 try {
-                    JSONObject jSONObject3 = new JSONObject(str);
+                    JSONObject json = new JSONObject(response);
                     // A "nosession" key ends handling before "success" is read.
-                    if (jSONObject3.has("nosession")) {
+                    if (json.has("nosession")) {
                         Toast.makeText(depositMoney.getApplicationContext(), "You are not authorized to use this, please login again", 0).show();
                         return;
-                    } else if (jSONObject3.getString("success").equals("1")) {
-                        Toast.makeText(depositMoney, jSONObject3.getString("msg"), 0).show();
+                    } else if (json.getString("success").equals("1")) {
+                        Toast.makeText(depositMoney, json.getString("msg"), 0).show();
                         return;
                     } else {
                         Toast.makeText(depositMoney, "Something isn't right", 0).show();
@@ -256,26 +256,26 @@ public final class DispatchCallbacks implements Response.Listener<String>, Respo
                 ForgotPassword forgotPassword = (ForgotPassword) this.target;
                 forgotPassword.loadingHelper.dismiss();
                 try {
-                    JSONObject jSONObject4 = new JSONObject(str);
-                    if (jSONObject4.getString("success").equalsIgnoreCase("1")) {
+                    JSONObject json = new JSONObject(response);
+                    if (json.getString("success").equalsIgnoreCase("1")) {
                         Toast.makeText(forgotPassword, "Password update successfully, login with your new password", 0).show();
-                        Intent intent2 = new Intent(forgotPassword.getApplicationContext(), Login.class);
+                        Intent intent = new Intent(forgotPassword.getApplicationContext(), Login.class);
                         // setFlags on the next line replaces the flags added here, so only the
                         // FLAG_ACTIVITY_NEW_TASK takes effect.
-                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        forgotPassword.startActivity(intent2);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        forgotPassword.startActivity(intent);
                         forgotPassword.finish();
                         return;
-                    } else if (jSONObject4.getString("success").equals("2")) {
+                    } else if (json.getString("success").equals("2")) {
                         forgotPassword.pickerLauncher.launch(new Intent(forgotPassword, OTPVerification.class).putExtra("mobile", forgotPassword.mobileInput.getText().toString()));
                         return;
                     } else {
-                        Toast.makeText(forgotPassword.getApplicationContext(), jSONObject4.getString("msg"), 0).show();
+                        Toast.makeText(forgotPassword.getApplicationContext(), json.getString("msg"), 0).show();
                         return;
                     }
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     forgotPassword.loadingHelper.dismiss();
                     return;
                 }
@@ -283,35 +283,35 @@ public final class DispatchCallbacks implements Response.Listener<String>, Respo
                 FullSangam fullSangam = (FullSangam) this.target;
                 fullSangam.loadingDialog.dismiss();
                 try {
-                    JSONObject jSONObject5 = new JSONObject(str);
-                    if (jSONObject5.getString("success").equalsIgnoreCase("1")) {
+                    JSONObject json = new JSONObject(response);
+                    if (json.getString("success").equalsIgnoreCase("1")) {
                         // Here "nosession" is checked only after success is "1", unlike the
                         // deposit case.
-                        if (jSONObject5.has("nosession")) {
+                        if (json.has("nosession")) {
                             Toast.makeText(fullSangam.getApplicationContext(), "You are not authorized to use this, please login again", 0).show();
                             return;
                         }
-                        Intent intent3 = new Intent(fullSangam.getApplicationContext(), ThankYou.class);
-                        intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        fullSangam.startActivity(intent3);
+                        Intent intent = new Intent(fullSangam.getApplicationContext(), ThankYou.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        fullSangam.startActivity(intent);
                         fullSangam.finish();
                         return;
                     }
-                    Toast.makeText(fullSangam.getApplicationContext(), jSONObject5.getString("msg"), 0).show();
+                    Toast.makeText(fullSangam.getApplicationContext(), json.getString("msg"), 0).show();
                     return;
-                } catch (JSONException e3) {
-                    e3.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     fullSangam.loadingDialog.dismiss();
                     return;
                 }
             default:
                 SignUp signUp = (SignUp) this.target;
                 signUp.loadingDialog.dismiss();
-                Log.e("TAG", "onResponse: " + str);
+                Log.e("TAG", "onResponse: " + response);
                 try {
-                    JSONObject jSONObject2 = new JSONObject(str);
-                    if (jSONObject2.getString("success").equalsIgnoreCase("1")) {
+                    JSONObject json = new JSONObject(response);
+                    if (json.getString("success").equalsIgnoreCase("1")) {
                         // Each putString is applied on its own, so stored fields are written one
                         // by one.
                         SharedPreferences.Editor edit = signUp.getSharedPreferences("matka", 0).edit();
@@ -328,7 +328,7 @@ public final class DispatchCallbacks implements Response.Listener<String>, Respo
                         signUp.finish();
                         return;
                     }
-                    Toast.makeText(signUp.getApplicationContext(), jSONObject2.getString("msg"), 0).show();
+                    Toast.makeText(signUp.getApplicationContext(), json.getString("msg"), 0).show();
                     return;
                 } catch (JSONException jsonException) {
                     jsonException.printStackTrace();

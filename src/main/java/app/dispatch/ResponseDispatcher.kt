@@ -199,42 +199,42 @@ class ResponseDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                         val result = ArrayList<String>()
                         val gameTypes = ArrayList<String>()
                         if (json.has("result")) {
-                            val arr = json.getJSONArray("result")
-                            Log.e("TAG", arr.toString())
+                            val bets = json.getJSONArray("result")
+                            Log.e("TAG", bets.toString())
                             var i = 0
-                            while (arr.length() > i) {
-                                val obj = arr.getJSONObject(i)
-                                date.add(obj.getString("date"))
-                                points.add(if (activity.isStarline) obj.getString("points") else obj.getString("points_action"))
-                                gameTypes.add(obj.getString("game_type"))
+                            while (bets.length() > i) {
+                                val bet = bets.getJSONObject(i)
+                                date.add(bet.getString("date"))
+                                points.add(if (activity.isStarline) bet.getString("points") else bet.getString("points_action"))
+                                gameTypes.add(bet.getString("game_type"))
                                 if (activity.isStarline) {
-                                    gameMode.add(obj.getString("game_name") + "-" + obj.getString("game_type"))
+                                    gameMode.add(bet.getString("game_name") + "-" + bet.getString("game_type"))
                                 } else {
-                                    gameMode.add(obj.getString("game_name").replace("_", " ") + " " + obj.getString("game_type") + " " + obj.getString("session"))
+                                    gameMode.add(bet.getString("game_name").replace("_", " ") + " " + bet.getString("game_type") + " " + bet.getString("session"))
                                 }
-                                var s = ""
-                                if (!obj.optString("open_digit", "NA").equals("NA")) s += obj.optString("open_digit", "NA")
-                                if (!obj.optString("open_pana", "NA").equals("NA")) {
-                                    if (s.isNotEmpty()) s += "-"
-                                    s += obj.optString("open_pana", "NA")
+                                var numbers = ""
+                                if (!bet.optString("open_digit", "NA").equals("NA")) numbers += bet.optString("open_digit", "NA")
+                                if (!bet.optString("open_pana", "NA").equals("NA")) {
+                                    if (numbers.isNotEmpty()) numbers += "-"
+                                    numbers += bet.optString("open_pana", "NA")
                                 }
-                                if (!obj.optString("close_digit", "NA").equals("NA")) {
-                                    if (s.isNotEmpty()) s += "-"
-                                    s += obj.optString("close_digit", "NA")
+                                if (!bet.optString("close_digit", "NA").equals("NA")) {
+                                    if (numbers.isNotEmpty()) numbers += "-"
+                                    numbers += bet.optString("close_digit", "NA")
                                 }
-                                if (!obj.optString("close_pana", "NA").equals("NA")) {
-                                    if (s.isNotEmpty()) s += "-"
-                                    s += obj.optString("close_pana", "NA")
+                                if (!bet.optString("close_pana", "NA").equals("NA")) {
+                                    if (numbers.isNotEmpty()) numbers += "-"
+                                    numbers += bet.optString("close_pana", "NA")
                                 }
-                                if (obj.optString("digit", "").isNotEmpty()) {
-                                    if (s.isNotEmpty()) s += "-"
-                                    s += obj.optString("digit", "NA")
+                                if (bet.optString("digit", "").isNotEmpty()) {
+                                    if (numbers.isNotEmpty()) numbers += "-"
+                                    numbers += bet.optString("digit", "NA")
                                 }
-                                if (obj.optString("pana", "").isNotEmpty()) {
-                                    if (s.isNotEmpty()) s += "-"
-                                    s += obj.optString("pana", "NA")
+                                if (bet.optString("pana", "").isNotEmpty()) {
+                                    if (numbers.isNotEmpty()) numbers += "-"
+                                    numbers += bet.optString("pana", "NA")
                                 }
-                                result.add(s)
+                                result.add(numbers)
                                 i++
                             }
                         }
@@ -345,22 +345,22 @@ class ResponseDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                         val mobile = data.getString("phone_number")
                         val wallet = data.getString("wallet")
                         val status = data.getString("status")
-                        val start_time = data.getString("start_time")
-                        val admin_mobile = data.getString("admin_mobile")
-                        val admin_wp = data.getString("admin_wp")
-                        val admin_email = data.getString("admin_email")
+                        val startTime = data.getString("start_time")
+                        val adminMobile = data.getString("admin_mobile")
+                        val adminWhatsapp = data.getString("admin_wp")
+                        val adminEmail = data.getString("admin_email")
                         val upiName = data.getString("upi_name")
-                        val upiPayID = data.getString("upi_payment_id")
+                        val upiPaymentId = data.getString("upi_payment_id")
                         val upiPhone = data.getString("upi_phone")
                         val upiGoogle = data.getString("upi_google")
-                        val alert_msg = data.getString("alert_message")
-                        val how_to_play = data.getString("how_to_play")
-                        val how_to_play_url = data.getString("how_to_play_url")
-                        val m_pin = data.getString("m_pin")
-                        val min_limit = data.getString("min_limit")
-                        val max_limit = data.getString("max_limit")
-                        val share_url = data.getString("share_url")
-                        val share_message = data.getString("share_message")
+                        val alertMessage = data.getString("alert_message")
+                        val howToPlay = data.getString("how_to_play")
+                        val howToPlayUrl = data.getString("how_to_play_url")
+                        val mPin = data.getString("m_pin")
+                        val minLimit = data.getString("min_limit")
+                        val maxLimit = data.getString("max_limit")
+                        val shareUrl = data.getString("share_url")
+                        val shareMessage = data.getString("share_message")
                         val minWithdraw = data.getString("min_withdraw")
                         val maxWithdraw = data.getString("max_withdraw")
                         val minDeposit = data.getString("min_deposite")
@@ -368,22 +368,22 @@ class ResponseDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                         editor.putString("mobile", mobile)
                         editor.putString("wallet", wallet)
                         editor.putString("status", status)
-                        editor.putString("start_time", start_time)
-                        editor.putString("admin_mobile", admin_mobile)
-                        editor.putString("whatsapp", admin_wp)
-                        editor.putString("admin_email", admin_email)
+                        editor.putString("start_time", startTime)
+                        editor.putString("admin_mobile", adminMobile)
+                        editor.putString("whatsapp", adminWhatsapp)
+                        editor.putString("admin_email", adminEmail)
                         editor.putString("upi_name", upiName)
-                        editor.putString("upi_payment_id", upiPayID)
+                        editor.putString("upi_payment_id", upiPaymentId)
                         editor.putString("upi_phone", upiPhone)
                         editor.putString("upi_google", upiGoogle)
-                        editor.putString("alert_message", alert_msg)
-                        editor.putString("how_to_play", how_to_play)
-                        editor.putString("how_to_play_url", how_to_play_url)
-                        editor.putString("m_pin", m_pin)
-                        editor.putString("min_limit", min_limit)
-                        editor.putString("max_limit", max_limit)
-                        editor.putString("share_url", share_url)
-                        editor.putString("share_message", share_message)
+                        editor.putString("alert_message", alertMessage)
+                        editor.putString("how_to_play", howToPlay)
+                        editor.putString("how_to_play_url", howToPlayUrl)
+                        editor.putString("m_pin", mPin)
+                        editor.putString("min_limit", minLimit)
+                        editor.putString("max_limit", maxLimit)
+                        editor.putString("share_url", shareUrl)
+                        editor.putString("share_message", shareMessage)
                         editor.putString("min_withdraw", minWithdraw)
                         editor.putString("max_withdraw", maxWithdraw)
                         editor.putString("min_deposite", minDeposit)
@@ -420,7 +420,7 @@ class ResponseDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                     if (json.has("nosession")) {
                         Toast.makeText(activity.applicationContext, "You are not authorized to use this, please login again", Toast.LENGTH_SHORT).show()
                     } else {
-                        val res = json.getJSONArray("data")
+                        val games = json.getJSONArray("data")
                         activity.subtitleText.setText(
                                 "Single Digit : " + json.getString("single") + ", Single Pana : " + json.getString("singlepatti") +
                                     ", Double Pana : " + json.getString("doublepatti") + ", Triple Pana : " + json.getString("triplepatti"))
@@ -428,26 +428,26 @@ class ResponseDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                         activity.secondLabel.setText(json.getString("singlepatti"))
                         activity.thirdLabel.setText(json.getString("doublepatti"))
                         activity.fourthLabel.setText(json.getString("triplepatti"))
-                        val date = ArrayList<String>()
+                        val names = ArrayList<String>()
                         val statusArr = ArrayList<String>()
                         val timeArr = ArrayList<String>()
                         val resultArr = ArrayList<String>()
                         var i = 0
-                        while (i < res.length()) {
-                            val gameInfo = res.getJSONObject(i)
-                            date.add(gameInfo.getString("name"))
-                            statusArr.add(gameInfo.getString("is_open"))
-                            timeArr.add(gameInfo.getString("time"))
-                            resultArr.add(gameInfo.getString("result"))
+                        while (i < games.length()) {
+                            val game = games.getJSONObject(i)
+                            names.add(game.getString("name"))
+                            statusArr.add(game.getString("is_open"))
+                            timeArr.add(game.getString("time"))
+                            resultArr.add(game.getString("result"))
                             i++
                         }
-                        val adapter = StarlineAdapter(activity, activity.market, statusArr, timeArr, resultArr)
+                        val starlineAdapter = StarlineAdapter(activity, activity.market, statusArr, timeArr, resultArr)
                         activity.timingList.layoutManager = GridLayoutManager(activity, 1)
-                        activity.timingList.adapter = adapter
+                        activity.timingList.adapter = starlineAdapter
 
-                        val adapter1 = ResultAdapter(date, resultArr)
+                        val resultAdapter = ResultAdapter(names, resultArr)
                         activity.historyList.layoutManager = GridLayoutManager(activity, 1)
-                        activity.historyList.adapter = adapter1
+                        activity.historyList.adapter = resultAdapter
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -464,13 +464,13 @@ class ResponseDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                         val gameMode = ArrayList<String>()
                         val points = ArrayList<String>()
                         val winnings = ArrayList<String>()
-                        val res = json.getJSONArray("result")
+                        val transactions = json.getJSONArray("result")
                         var i = 0
-                        while (res.length() > i) {
-                            val gameInfo = res.getJSONObject(i)
-                            date.add(gameInfo.getString("date"))
-                            points.add(gameInfo.getString("amount"))
-                            gameMode.add(gameInfo.getString("remark"))
+                        while (transactions.length() > i) {
+                            val transaction = transactions.getJSONObject(i)
+                            date.add(transaction.getString("date"))
+                            points.add(transaction.getString("amount"))
+                            gameMode.add(transaction.getString("remark"))
                             i++
                         }
                         val betListAdapter = BetListAdapter(activity, date, gameMode, points, 2)
