@@ -20,8 +20,8 @@ public class SettingsActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_setting);
 

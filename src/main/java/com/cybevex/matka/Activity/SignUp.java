@@ -107,13 +107,13 @@ public class SignUp extends AppCompatActivity {
 
         // Generate a random 30-character alphanumeric token
         Random random = new SecureRandom();
-        StringBuilder stringBuilder = new StringBuilder(30);
+        StringBuilder tokenBuilder = new StringBuilder(30);
 
         for (int i = 0; i < 30; i++) {
             String chars = "0123456789qwertyuiopasdfghjklzxcvbnm";
-            stringBuilder.append(chars.charAt(random.nextInt(chars.length())));
+            tokenBuilder.append(chars.charAt(random.nextInt(chars.length())));
         }
-        randomToken = stringBuilder.toString();
+        randomToken = tokenBuilder.toString();
 
         // Retrieve Firebase FCM device token
         com.google.firebase.messaging.FirebaseMessaging firebaseMessaging =

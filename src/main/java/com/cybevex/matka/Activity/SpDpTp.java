@@ -110,7 +110,7 @@ public class SpDpTp extends AppCompatActivity {
         this.placeBetButton = findViewById(R.id.placeBetButton);
         this.marketTitle = findViewById(R.id.marketTitle);
         this.walletBalance = findViewById(R.id.walletBalance);
-        TextView textView = findViewById(R.id.marketTitle);
+        TextView marketTitleView = findViewById(R.id.marketTitle);
         this.openTab = findViewById(R.id.openTab);
         this.closeTab = findViewById(R.id.closeTab);
         this.sessionLayout = findViewById(R.id.sessionLayout);
@@ -122,13 +122,13 @@ public class SpDpTp extends AppCompatActivity {
         String todayDate = new SimpleDateFormat("MMM, d\nyyyy", Locale.getDefault()).format(new Date());
         date_txt.setText(todayDate);
         this.backButton.setOnClickListener(new SpDpActionListener(this, 2));
-        ImageView logout_btn = (ImageView) findViewById(R.id.logout_btn);
+        ImageView logoutButton = (ImageView) findViewById(R.id.logout_btn);
         LinearLayout sp = (LinearLayout) findViewById(R.id.sp);
         this.singleButton = (latobold) findViewById(R.id.single_btn);
         this.doubleButton = (latobold) findViewById(R.id.double_btn);
         this.tripleButton = (latobold) findViewById(R.id.panna_btn);
         LinearLayout vs = (LinearLayout) findViewById(R.id.vs);
-        NestedScrollView scrollview = (NestedScrollView) findViewById(R.id.scrollView);
+        NestedScrollView scrollView = (NestedScrollView) findViewById(R.id.scrollView);
         this.resultsList = (RecyclerView) findViewById(R.id.resultsList);
         String language = SessionStore.getInstance(getApplicationContext()).getLanguage();
         LocaleHelper.setLocale(getApplicationContext(), language);
@@ -148,7 +148,7 @@ public class SpDpTp extends AppCompatActivity {
 
         this.gameType = getIntent().getStringExtra("game");
         this.market = getIntent().getStringExtra("market");
-        ArrayList<String> arrayList = getIntent().getStringArrayListExtra("list");
+        ArrayList<String> validNumbers = getIntent().getStringArrayListExtra("list");
         // 120 three-digit pannas whose digits are all different. That is 3 single adds, 29 calls
         // of four, and one final add. Keep the count at 120 when editing.
         ArrayList<String> singlePannas = new ArrayList<>();
@@ -227,11 +227,11 @@ public class SpDpTp extends AppCompatActivity {
         UiHelpers.addFourItems(triplePannas,"555", "666", "777", "888");
         triplePannas.add("999");
         this.triplesList = triplePannas;
-        TextView textView2 = this.marketTitle;
+        TextView titleView = this.marketTitle;
         // Underscores are removed from the market name, not replaced with spaces. For example,
         // "main_bazar" with game "sp" shows "MAINBAZAR, SP". A null market or game extra throws
         // here.
-        textView2.setText(this.market.replace("_", "").toUpperCase(Locale.ROOT) + ", " + this.gameType.toUpperCase(Locale.ROOT));
+        titleView.setText(this.market.replace("_", "").toUpperCase(Locale.ROOT) + ", " + this.gameType.toUpperCase(Locale.ROOT));
 
 
             // Jodi bets and screens opened with a timing extra have no open/close choice, so both
@@ -240,14 +240,14 @@ public class SpDpTp extends AppCompatActivity {
                 this.sessionSpinner.setVisibility(View.GONE);
                 this.sessionLayout.setVisibility(View.GONE);
             } else {
-                ArrayList<String> arrayList2 = new ArrayList<>();
+                ArrayList<String> sessionOptions = new ArrayList<>();
                 // OPEN is offered only when openAvailable is exactly "1". CLOSE is always offered,
                 // so the spinner list is never empty.
                 if (this.openAvailable.equals("1")) {
-                    arrayList2.add("OPEN");
+                    sessionOptions.add("OPEN");
                 }
-                arrayList2.add("CLOSE");
-                this.sessionSpinner.setAdapter(new ArrayAdapter<>(this, R.layout.spinner_row_nothing_selected, arrayList2));
+                sessionOptions.add("CLOSE");
+                this.sessionSpinner.setAdapter(new ArrayAdapter<>(this, R.layout.spinner_row_nothing_selected, sessionOptions));
                 this.sessionLayout.setVisibility(View.VISIBLE);
                 // With the open session unavailable, close is preselected and the tab colours are
                 // flipped to show it. openSelected = 1 records that state for the click listeners.

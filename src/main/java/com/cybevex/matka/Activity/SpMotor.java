@@ -69,9 +69,9 @@ public class SpMotor extends AppCompatActivity {
     public void submit() {
         // The entered digits in panna order (0 counts as ten), each once.
         ArrayList<String> digits = new ArrayList<>();
-        for (String d : new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "0"}) {
-            if (digitsInput.getText().toString().contains(d)) {
-                digits.add(d);
+        for (String digit : new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "0"}) {
+            if (digitsInput.getText().toString().contains(digit)) {
+                digits.add(digit);
             }
         }
         if (digits.size() < 3) {

@@ -33,13 +33,13 @@ public class Splash extends AppCompatActivity {
      * Static helper that receives the activity explicitly. It finishes the splash so Back does not
      * return to it.
      */
-    public static void openLanguageSelection(Splash splash) {
-        Intent intent = new Intent(splash.getApplicationContext(), LanguageSelectionActivity.class);
+    public static void openLanguageSelection(Splash activity) {
+        Intent intent = new Intent(activity.getApplicationContext(), LanguageSelectionActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        splash.startActivity(intent);
+        activity.startActivity(intent);
 
-        splash.finish();
+        activity.finish();
     }
 
     @Override
@@ -49,8 +49,8 @@ public class Splash extends AppCompatActivity {
         getString(R.string.splash_note);
 
         // Loading animation
-        ImageView imageView = (ImageView) findViewById(R.id.applogo);
-        imageView.startAnimation(
+        ImageView logoView = (ImageView) findViewById(R.id.applogo);
+        logoView.startAnimation(
                 AnimationUtils.loadAnimation(this, R.anim.fade_in));
 
         // Read, but not used anywhere below in this method.

@@ -84,7 +84,7 @@ public class StarlineTimings extends AppCompatActivity {
 
         subtitleText = findViewById(R.id.subtitle);
 
-        ImageView walletButton = findViewById(R.id.backbtn);
+        ImageView backButton = findViewById(R.id.backbtn);
 
         menuButton = findViewById(R.id.runningstatus);
 
@@ -145,11 +145,11 @@ public class StarlineTimings extends AppCompatActivity {
 
         Log.e("URL::", url);
 
-        Request sr = new ApiRequest(StarlineTimings.this,url,new ResponseDispatcher(23,StarlineTimings.this),new CallbackHandler(0,this),25);
+        Request request = new ApiRequest(StarlineTimings.this,url,new ResponseDispatcher(23,StarlineTimings.this),new CallbackHandler(0,this),25);
 
         // A RetryPolicy built with 0 is applied to every request on these screens.
-        sr.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        queue.add(sr);
+        queue.add(request);
     }
 }

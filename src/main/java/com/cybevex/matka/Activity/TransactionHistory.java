@@ -65,10 +65,10 @@ public class TransactionHistory extends AppCompatActivity {
         RequestQueue queue = MyApplication.queue(getApplicationContext());
 
         // This request takes no URL argument, unlike the one in StarlineTimings.
-        Request sr = new ApiRequest(this, new ResponseDispatcher(24, this), new FailureListener(22, TransactionHistory.this));
+        Request request = new ApiRequest(this, new ResponseDispatcher(24, this), new FailureListener(22, TransactionHistory.this));
 
-        sr.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        queue.add(sr);
+        queue.add(request);
     }
 }

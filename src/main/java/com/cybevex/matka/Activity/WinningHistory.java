@@ -58,13 +58,13 @@ public class WinningHistory extends AppCompatActivity {
 
         RequestQueue queue = MyApplication.queue(getApplicationContext());
 
-        Request sr =
+        Request request =
                 new ApiRequest(this,new WinningHistoryCallback(WinningHistory.this),
                         new WinningHistoryCallback(this));
 
-        sr.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
-        queue.add(sr);
+        queue.add(request);
     }
 }

@@ -81,9 +81,9 @@ public class Withdraw extends AppCompatActivity {
     /**
      * 0 is Toast.LENGTH_SHORT.
      */
-    public static void showToast(Withdraw withdraw, String msg) {
-        withdraw.getClass();
-        Toast.makeText(withdraw, msg, 0).show();
+    public static void showToast(Withdraw activity, String msg) {
+        activity.getClass();
+        Toast.makeText(activity, msg, 0).show();
     }
 
     @Override
@@ -141,18 +141,18 @@ public class Withdraw extends AppCompatActivity {
 
         // The times are stored in 24-hour "H:mm" form. An empty or missing value throws
         // ParseException, which leaves timingText as it was.
-        String withDrawTime = getSharedPreferences("matka", 0).getString("withdrawOpenTime", "");
-        String withDrawTimeClose = getSharedPreferences("matka", 0).getString("withdrawCloseTime", "");
+        String openTimeText = getSharedPreferences("matka", 0).getString("withdrawOpenTime", "");
+        String closeTimeText = getSharedPreferences("matka", 0).getString("withdrawCloseTime", "");
 
-        Date newWithDrawTime = null;
-        Date newWithDrawTimeClose = null;
+        Date openTime = null;
+        Date closeTime = null;
 
         try {
-            newWithDrawTime = new SimpleDateFormat("H:mm").parse(withDrawTime);
-            newWithDrawTimeClose = new SimpleDateFormat("H:mm").parse(withDrawTimeClose);
+            openTime = new SimpleDateFormat("H:mm").parse(openTimeText);
+            closeTime = new SimpleDateFormat("H:mm").parse(closeTimeText);
 
             // For example, "9:00" and "21:30" show as "09:00 AM to 09:30 PM".
-            timingText.setText("Withdraw timing - "+(new SimpleDateFormat("hh:mm a")).format(newWithDrawTime)+" to "+(new SimpleDateFormat("hh:mm a")).format(newWithDrawTimeClose));
+            timingText.setText("Withdraw timing - "+(new SimpleDateFormat("hh:mm a")).format(openTime)+" to "+(new SimpleDateFormat("hh:mm a")).format(closeTime));
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -220,11 +220,11 @@ public class Withdraw extends AppCompatActivity {
 
         RequestQueue queue = MyApplication.queue(getApplicationContext());
 
-        Request sr = new RequestHistoryRequest(Withdraw.this, new SuccessListener(Withdraw.this,DEFAULT_VALUE), new ErrorResponseListener(Withdraw.this,DEFAULT_VALUE));
+        Request request = new RequestHistoryRequest(Withdraw.this, new SuccessListener(Withdraw.this,DEFAULT_VALUE), new ErrorResponseListener(Withdraw.this,DEFAULT_VALUE));
 
-        sr.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        queue.add(sr);
+        queue.add(request);
 
         super.onResume();
 

@@ -83,11 +83,11 @@ public class WithdrawDetails extends AppCompatActivity {
 
         RequestQueue queue = MyApplication.queue(getApplicationContext());
 
-        Request sr = new BankDetailsRequest(WithdrawDetails.this, new WithdrawDetailsCallback(this,DEFAULT_VALUE), new CallbackHandler(2,this));
+        Request request = new BankDetailsRequest(WithdrawDetails.this, new WithdrawDetailsCallback(this,DEFAULT_VALUE), new CallbackHandler(2,this));
 
 
-        sr.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        queue.add(sr);
+        queue.add(request);
     }
 }
