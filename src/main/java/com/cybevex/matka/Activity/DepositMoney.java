@@ -92,8 +92,8 @@ public class DepositMoney extends AppCompatActivity implements upi.PaymentStatus
      * This shows the loader, then creates a 16-character reference, then posts the amount to
      * paymentUrl.
      */
-    public static void requestPaymentOrder(DepositMoney money, String amount) {
-        (money.loadingHelper = new LoadingDialog(21, money)).show();
+    public static void requestPaymentOrder(DepositMoney activity, String amount) {
+        (activity.loadingHelper = new LoadingDialog(21, activity)).show();
         StringBuilder referenceBuilder = new StringBuilder();
         Random random = new SecureRandom();
         String charset = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
@@ -104,13 +104,13 @@ public class DepositMoney extends AppCompatActivity implements upi.PaymentStatus
         }
         // The reference is stored on the activity before the request is queued, so callbacks can
         // read it.
-        money.referenceId = referenceBuilder.toString();
-        RequestQueue requestQueue = MyApplication.queue(money.getApplicationContext());
+        activity.referenceId = referenceBuilder.toString();
+        RequestQueue requestQueue = MyApplication.queue(activity.getApplicationContext());
         // The trailing arguments are the amount, a mode value of 12, and false.
-        LoadingDialog response = new LoadingDialog(money, amount, 12, false);
-        DepositMoneyErrorListener error = new DepositMoneyErrorListener(money, 0);
-        String url = money.paymentUrl;
-        DepositParamsRequest request = new DepositParamsRequest(money, url, response, error, amount);
+        LoadingDialog responseListener = new LoadingDialog(activity, amount, 12, false);
+        DepositMoneyErrorListener errorListener = new DepositMoneyErrorListener(activity, 0);
+        String url = activity.paymentUrl;
+        DepositParamsRequest request = new DepositParamsRequest(activity, url, responseListener, errorListener, amount);
         request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(request);
     }
@@ -260,11 +260,11 @@ public class DepositMoney extends AppCompatActivity implements upi.PaymentStatus
         
         // The transaction id is "TID" plus the current millis, and the reference appends a second
         // millis read, for example TID1700000000000_1700000000001.
-        String uniqueId = "TID" + System.currentTimeMillis();
-        String reference = uniqueId + "_" + System.currentTimeMillis();
+        String transactionId = "TID" + System.currentTimeMillis();
+        String reference = transactionId + "_" + System.currentTimeMillis();
         Log.d("sxadsdas", vpaId);
         Log.d("sxadsdas", payeeName);
-        Log.d("sxadsdas", uniqueId);
+        Log.d("sxadsdas", transactionId);
         Log.d("sxadsdas", reference);
         Log.d("sxadsdas", "payeeMerchantCode");
         Log.d("sxadsdas", paymentType);
@@ -281,8 +281,8 @@ public class DepositMoney extends AppCompatActivity implements upi.PaymentStatus
         upiRequest.payeeVpa = vpaId;
         Intrinsics.checkNotNull(payeeName, "name");
         upiRequest.payeeName = payeeName;
-        Intrinsics.checkNotNull(uniqueId, "id");
-        upiRequest.transactionId = uniqueId;
+        Intrinsics.checkNotNull(transactionId, "id");
+        upiRequest.transactionId = transactionId;
         Intrinsics.checkNotNull(reference, "refId");
         upiRequest.transactionRefId = reference;
         upiRequest.payeeMerchantCode = "";

@@ -52,12 +52,12 @@ public class Login extends AppCompatActivity {
 
         // A random 30-character session token, made as SignUp makes its own.
         Random random = new SecureRandom();
-        StringBuilder stringBuilder = new StringBuilder(30);
+        StringBuilder tokenBuilder = new StringBuilder(30);
         String chars = "0123456789qwertyuiopasdfghjklzxcvbnm";
         for (int i = 0; i < 30; i++) {
-            stringBuilder.append(chars.charAt(random.nextInt(chars.length())));
+            tokenBuilder.append(chars.charAt(random.nextInt(chars.length())));
         }
-        sessionToken = stringBuilder.toString();
+        sessionToken = tokenBuilder.toString();
 
         // The FCM token reaches LoginCallback through this task.
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new LoginCallback(this));

@@ -134,10 +134,10 @@ public final class MainActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        DrawerLayout drawerLayout3 = this.drawerLayout;
-        Intrinsics.checkNotNull(drawerLayout3);
+        DrawerLayout drawer = this.drawerLayout;
+        Intrinsics.checkNotNull(drawer);
 
-        if (drawerLayout3.isDrawerOpen(GravityCompat.START)) {
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
             this.drawerLayout.closeDrawers();
         } else {
             super.onBackPressed();
@@ -170,14 +170,14 @@ public final class MainActivity extends AppCompatActivity {
             TimeUnit unit = TimeUnit.MILLISECONDS;
             long duration = 100L;
             Intrinsics.checkNotNullParameter(unit, "timeUnit");
-            EmitterConfig timeSource = new EmitterConfig(new Emitter(duration, unit));
+            EmitterConfig emitterConfig = new EmitterConfig(new Emitter(duration, unit));
             duration = unit.convert(duration, unit);
-            float seconds = duration / 30 / 1000.0F;
-            timeSource.setEmittingTime(duration);
-            timeSource.setAmountPerMs(seconds);
+            float amountPerMs = duration / 30 / 1000.0F;
+            emitterConfig.setEmittingTime(duration);
+            emitterConfig.setAmountPerMs(amountPerMs);
 
             // Only the 0.3 (height) survived in the recovered code; 0.5 centres the burst.
-            Position.Relative config = new Position.Relative(0.5, 0.3);
+            Position.Relative position = new Position.Relative(0.5, 0.3);
 
             List sizes = CollectionsKt.listOf(new Size[]{
                     Size.Companion.getSMALL(),
@@ -190,7 +190,7 @@ public final class MainActivity extends AppCompatActivity {
                     Shape.Circle.INSTANCE
             });
 
-            Rotation options = new Rotation();
+            Rotation rotation = new Rotation();
 
 
             konfettiView.getClass();
@@ -212,13 +212,13 @@ public final class MainActivity extends AppCompatActivity {
                     (List) shapeList,
                     500L,
                     true,
-                    config,
+                    position,
                     0,
-                    options,
-                    timeSource
+                    rotation,
+                    emitterConfig
             );
 
-            float scaleFactorPx = Resources.getSystem().getDisplayMetrics().density;
+            float density = Resources.getSystem().getDisplayMetrics().density;
 
             konfettiView.start(party);
             konfettiView.invalidate();
@@ -339,9 +339,9 @@ public final class MainActivity extends AppCompatActivity {
         gamesUrl = "https://api.example/application_api/get_games.php";
         View chatLayout = findViewById(R.id.scrollLayout);
         View linkLayout = findViewById(R.id.linkLayout);
-        View callLayout = findViewById(R.id.callLayout);
+        View callView = findViewById(R.id.callLayout);
         View whatsappLayout = findViewById(R.id.whatsappLayout);
-        View gameListLayout = findViewById(R.id.gameListLayout);
+        View gameListView = findViewById(R.id.gameListLayout);
 
         this.whatsappText.setText(getSharedPreferences("matka", MODE_PRIVATE)
                 .getString("whatsapp", null));
@@ -350,8 +350,8 @@ public final class MainActivity extends AppCompatActivity {
 
         linkLayout.setOnClickListener(new MainMenuClickListener(this, 0));
         chatLayout.setOnClickListener(new MainMenuClickListener(this, 1));
-        callLayout.setOnClickListener(new MainMenuClickListener(this, 2));
-        gameListLayout.setOnClickListener(new MainMenuClickListener(this, 3));
+        callView.setOnClickListener(new MainMenuClickListener(this, 2));
+        gameListView.setOnClickListener(new MainMenuClickListener(this, 3));
         whatsappLayout.setOnClickListener(new MainMenuClickListener(this, 4));
         this.gameFourLayout = findViewById(R.id.gameFourLayout);
         this.gameFiveLayout = findViewById(R.id.gameFiveLayout);
@@ -383,35 +383,35 @@ public final class MainActivity extends AppCompatActivity {
         noticeLayout.setOnClickListener(new NavigationClickListener(this,13));
         refreshData();
         if (this.prefs.getString("wallet", null) != null) {
-            TextView textView = this.walletText;
-            Intrinsics.checkNotNull(textView);
-            textView.setText(this.prefs.getString("wallet", null));
+            TextView walletView = this.walletText;
+            Intrinsics.checkNotNull(walletView);
+            walletView.setText(this.prefs.getString("wallet", null));
         } else {
-            TextView textView2 = this.walletText;
-            Intrinsics.checkNotNull(textView2);
-            textView2.setText("Loading");
+            TextView walletView = this.walletText;
+            Intrinsics.checkNotNull(walletView);
+            walletView.setText("Loading");
         }
 
     }
 
     // True when the given "hh:mm a" time has not yet passed today
-    public static boolean isTimeNotPassed(String str) {
+    public static boolean isTimeNotPassed(String time) {
         try {
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.getDefault());
-            Calendar calendar = Calendar.getInstance();
-            Calendar calendar2 = Calendar.getInstance();
-            Date date = simpleDateFormat.parse(str);
+            SimpleDateFormat format = new SimpleDateFormat("hh:mm a", Locale.getDefault());
+            Calendar now = Calendar.getInstance();
+            Calendar given = Calendar.getInstance();
+            Date date = format.parse(time);
             Intrinsics.checkNotNull(date);
-            calendar2.setTime(date);
-            calendar2.set(calendar.get(1), calendar.get(2), calendar.get(5));
-            return !calendar2.before(calendar);
+            given.setTime(date);
+            given.set(now.get(1), now.get(2), now.get(5));
+            return !given.before(now);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
     }
 
-    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
-        throw (T) th;
+    private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
+        throw (T) throwable;
     }
 
     public final void setAdminWpLayout(View view) {
@@ -426,24 +426,24 @@ public final class MainActivity extends AppCompatActivity {
 
     public final void refreshData() {
                 RequestQueue queue = MyApplication.queue(getApplicationContext());
-                ApiResponseHandler onSuccess = new ApiResponseHandler(this,0);
-                ApiResponseHandler onError = new ApiResponseHandler(this,1);
+                ApiResponseHandler onProfileSuccess = new ApiResponseHandler(this,0);
+                ApiResponseHandler onProfileError = new ApiResponseHandler(this,1);
                 Request request = new AccountRequest(this,
-                        onSuccess,
-                        onError
+                        onProfileSuccess,
+                        onProfileError
                         );
                 request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 queue.add(request);
 
-                ApiResponseHandler onSuccess2 =  new ApiResponseHandler(this, 2);
-                ApiResponseHandler onError2 = new ApiResponseHandler(this,3);
-                Request request2 = new AccountRequest(this,onSuccess2,onError2,(byte) 0);
+                ApiResponseHandler onWalletSuccess =  new ApiResponseHandler(this, 2);
+                ApiResponseHandler onWalletError = new ApiResponseHandler(this,3);
+                Request request2 = new AccountRequest(this,onWalletSuccess,onWalletError,(byte) 0);
                 request2.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 queue.add(request2);
 
-                ApiResponseHandler onSuccess3 = new ApiResponseHandler(this, 4);
-                ApiResponseHandler onError3 = new ApiResponseHandler(this, 5);
-                Request request3 = new AccountRequest(this, gamesUrl,onSuccess3, onError3);
+                ApiResponseHandler onGamesSuccess = new ApiResponseHandler(this, 4);
+                ApiResponseHandler onGamesError = new ApiResponseHandler(this, 5);
+                Request request3 = new AccountRequest(this, gamesUrl,onGamesSuccess, onGamesError);
                 request3.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 queue.add(request3);
     }
