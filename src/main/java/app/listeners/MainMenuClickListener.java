@@ -39,9 +39,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final int action;
 
-    public MainMenuClickListener(MainActivity mainActivity, int i) {
-        this.action = i;
-        this.activity = mainActivity;
+    public MainMenuClickListener(MainActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
@@ -81,8 +81,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 int defaultValue8 = MainActivity.DEFAULT_STATE;
                 // The "whatsapp" preference is used as a phone number for the dialer. It is empty
                 // if the preference is missing.
-                String string = this.activity.getSharedPreferences("matka", 0).getString("whatsapp", "");
-                this.activity.startActivity(new Intent("android.intent.action.DIAL", Uri.fromParts("tel", string, null)));
+                String whatsappNumber = this.activity.getSharedPreferences("matka", 0).getString("whatsapp", "");
+                this.activity.startActivity(new Intent("android.intent.action.DIAL", Uri.fromParts("tel", whatsappNumber, null)));
                 break;
             case 8:
                 int defaultValue9 = MainActivity.DEFAULT_STATE;
@@ -150,24 +150,24 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 break;
             case 22:
                 int defaultValue23 = MainActivity.DEFAULT_STATE;
-                String str;
+                String storeUrl;
                 try {
                     this.activity.getPackageManager().getPackageInfo("com.android.vending", 0);
-                    str = "market://details?id=";
+                    storeUrl = "market://details?id=";
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
-                    str = "https://play.google.com/store/apps/details?id=";
+                    storeUrl = "https://play.google.com/store/apps/details?id=";
                 }
-                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str + this.activity.getPackageName())));
+                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(storeUrl + this.activity.getPackageName())));
                 break;
             case 23:
                 int defaultValue24 = MainActivity.DEFAULT_STATE;
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 // A missing "share_url" yields an empty link in the shared text.
-                String string2 = this.activity.getSharedPreferences("matka", 0).getString("share_url", "");
-                Log.e("website", string2);
-                intent.putExtra("android.intent.extra.TEXT", "Download " + this.activity.getString(R.string.app_nameB) + " and earn coins at home, Download link - " + string2);
+                String shareUrl = this.activity.getSharedPreferences("matka", 0).getString("share_url", "");
+                Log.e("website", shareUrl);
+                intent.putExtra("android.intent.extra.TEXT", "Download " + this.activity.getString(R.string.app_nameB) + " and earn coins at home, Download link - " + shareUrl);
                 intent.setType("text/plain");
                 this.activity.startActivity(intent);
                 break;
@@ -180,12 +180,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // Logout clears every preference in this.activity.prefs before restarting at
                 // Splash.
                 sharedPreferences.edit().clear().apply();
-                Intent intent2 = new Intent(this.activity.getApplicationContext(), Splash.class);
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                Intent logoutIntent = new Intent(this.activity.getApplicationContext(), Splash.class);
+                logoutIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // setFlags replaces the flags that addFlags set just above, so only
                 // FLAG_ACTIVITY_NEW_TASK remains.
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                this.activity.startActivity(intent2);
+                logoutIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                this.activity.startActivity(logoutIntent);
                 // This activity is finished so Back does not return to the logged-out screen.
                 this.activity.finish();
                 break;
@@ -208,19 +208,19 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // As in case 28, a failed launch here is caught and shown as a toast instead of
                 // crashing.
                 try {
-                    Uri parse4 = Uri.parse(this.activity.getSharedPreferences("matka", 0).getString("telegram_details", ""));
-                    this.activity.startActivity(new Intent("android.intent.action.VIEW", parse4));
+                    Uri telegramUri = Uri.parse(this.activity.getSharedPreferences("matka", 0).getString("telegram_details", ""));
+                    this.activity.startActivity(new Intent("android.intent.action.VIEW", telegramUri));
                     return;
-                } catch (Exception e2) {
-                    Toast.makeText(this.activity, "" + e2.getMessage(), Toast.LENGTH_SHORT).show();
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    Toast.makeText(this.activity, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                    e.printStackTrace();
                     return;
                 }
             case 28:
                 int defaultValue28 = MainActivity.DEFAULT_STATE;
-                Uri parse5 = Uri.parse(this.activity.getSharedPreferences("matka", 0).getString("telegram_details", ""));
+                Uri telegramUri = Uri.parse(this.activity.getSharedPreferences("matka", 0).getString("telegram_details", ""));
                 try {
-                    this.activity.startActivity(new Intent("android.intent.action.VIEW", parse5));
+                    this.activity.startActivity(new Intent("android.intent.action.VIEW", telegramUri));
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(this.activity, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                 }

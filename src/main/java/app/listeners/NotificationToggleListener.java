@@ -17,9 +17,9 @@ public final class NotificationToggleListener
     public static final String TOPIC = "all";
     public final SettingsActivity activity;
 
-    public NotificationToggleListener(SettingsActivity settingsActivity)
+    public NotificationToggleListener(SettingsActivity activity)
     {
-        this.activity = settingsActivity;
+        this.activity = activity;
     }
 
     @Override

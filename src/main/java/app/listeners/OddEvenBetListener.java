@@ -29,10 +29,10 @@ public final class OddEvenBetListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      int openCloseMode = this.action;
+      int action = this.action;
       OddEven oddEven = this.activity;
 
-      switch (openCloseMode) {
+      switch (action) {
          case 0:
             oddEven.openCloseMode = 0;
             oddEven.openTab.setTextColor(oddEven.getResources().getColor(R.color.tabTextUnselected));

@@ -32,33 +32,33 @@ public final class PaymentDetailsSaver implements View.OnClickListener {
       PaymentMethodForm paymentMethodForm = this.form;
       paymentMethodForm.getClass();
 
-      HashMap map = new HashMap();
+      HashMap params = new HashMap();
       String mobile = paymentMethodForm.getSharedPreferences("matka", 0).getString("mobile", null);
-      map.put("phone_number", mobile);
+      params.put("phone_number", mobile);
       SharedPreferences prefs = this.prefs;
       int method = this.method;
       if (method == 0) {
-         map.put("paytm", paymentMethodForm.paytmInput.getText().toString());
+         params.put("paytm", paymentMethodForm.paytmInput.getText().toString());
          prefs.edit().putString("paytm", paymentMethodForm.paytmInput.getText().toString()).apply();
       } else if (method == 1) {
-         map.put("phonpe", paymentMethodForm.phonePeInput.getText().toString());
+         params.put("phonpe", paymentMethodForm.phonePeInput.getText().toString());
          prefs.edit().putString("phonepe", paymentMethodForm.phonePeInput.getText().toString()).apply();
       } else if (method == 2) {
-         UiHelpers.putInputText(paymentMethodForm.accountDetailsInput, map, "account_number");
-         UiHelpers.putInputText(paymentMethodForm.ifscInput, map, "ifsc_code");
-         map.put("account_holder", paymentMethodForm.accountHolderInput.getText().toString());
-         map.put("bank_name", "N/A");
-         map.put("bank_address", "N/A");
+         UiHelpers.putInputText(paymentMethodForm.accountDetailsInput, params, "account_number");
+         UiHelpers.putInputText(paymentMethodForm.ifscInput, params, "ifsc_code");
+         params.put("account_holder", paymentMethodForm.accountHolderInput.getText().toString());
+         params.put("bank_name", "N/A");
+         params.put("bank_address", "N/A");
          prefs.edit().putString("ac-details", paymentMethodForm.accountDetailsInput.getText().toString()).apply();
          prefs.edit().putString("ifsc", paymentMethodForm.ifscInput.getText().toString()).apply();
          prefs.edit().putString("holder", paymentMethodForm.accountHolderInput.getText().toString()).apply();
       } else if (method == 3) {
-         map.put("gpay", paymentMethodForm.gpayInput.getText().toString());
+         params.put("gpay", paymentMethodForm.gpayInput.getText().toString());
          prefs.edit().putString("gpay", paymentMethodForm.gpayInput.getText().toString()).apply();
       }
 
       RequestQueue requestQueue = MyApplication.queue(paymentMethodForm.getApplicationContext());
-      StringRequest apiRequest = new ApiRequest(new PaymentResponseListener(paymentMethodForm), new PaymentResponseListener(paymentMethodForm), map);
+      StringRequest apiRequest = new ApiRequest(new PaymentResponseListener(paymentMethodForm), new PaymentResponseListener(paymentMethodForm), params);
       apiRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
       requestQueue.add(apiRequest);
    }

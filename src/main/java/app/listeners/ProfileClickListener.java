@@ -68,14 +68,14 @@ public final class ProfileClickListener
                 } else {
                     activity2.loadingDialog = new LoadingDialog(21, activity2);
                     activity2.loadingDialog.show();
-                    RequestQueue queue2 = MyApplication.queue(activity2.getApplicationContext());
+                    RequestQueue queue = MyApplication.queue(activity2.getApplicationContext());
                     // Mode 0 is used across the request and both listeners for the password
                     // change.
-                    Request request2 = new ProfileUpdateRequest(activity2,
+                    Request request = new ProfileUpdateRequest(activity2,
                             activity2.updatePasswordUrl, new ProfileResponseListener(activity2, 0),
                             new ProfileErrorListener(activity2, 0), 0);
-                    request2.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                    queue2.add(request2);
+                    request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                    queue.add(request);
                 }
                 break;
         }

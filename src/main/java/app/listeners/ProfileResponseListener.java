@@ -72,11 +72,11 @@ public final class ProfileResponseListener
                         // The name and email are stored locally only after the server confirms the
                         // update. They are read back from the inputs at that point.
                         SharedPreferences prefs = activity2.getSharedPreferences("matka", 0);
-                        SharedPreferences.Editor ed2 = prefs.edit();
+                        SharedPreferences.Editor editor = prefs.edit();
                         String nameText = activity2.nameInput.getText().toString();
-                        ed2.putString("name", nameText).apply();
+                        editor.putString("name", nameText).apply();
                         String emailText = activity2.emailInput.getText().toString();
-                        ed2.putString("email", emailText).apply();
+                        editor.putString("email", emailText).apply();
                         Toast.makeText(activity2, "Profile updated successfully", Toast.LENGTH_SHORT).show();
                     } else {
                         // On failure the server's "msg" text is shown. If it is missing, getString

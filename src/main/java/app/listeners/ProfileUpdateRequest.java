@@ -18,9 +18,9 @@ public final class ProfileUpdateRequest extends StringRequest {
     public final Profile profile;
 
     public ProfileUpdateRequest(Profile activity, String url, Response.Listener<String> listener,
-                                Response.ErrorListener callback, int index) {
-        super(1, url, listener, callback);
-        this.mode = index;
+                                Response.ErrorListener errorListener, int mode) {
+        super(1, url, listener, errorListener);
+        this.mode = mode;
         this.profile = activity;
     }
 

@@ -43,11 +43,11 @@ public final class RedBracketClickListener
         switch (index) {
             case 0:
                 RedBracket activity = bracket;
-                TextView textView = activity.openTab;
+                TextView openTab = activity.openTab;
                 Resources res = activity.getResources();
                 // The selected tab and the other tab swap text colours and backgrounds. Case 1
                 // mirrors this.
-                textView.setTextColor(res.getColor(R.color.tabTextSelected));
+                openTab.setTextColor(res.getColor(R.color.tabTextSelected));
                 activity.openTab.setBackground(activity.getResources().getDrawable(R.drawable.tab_selected));
                 activity.closeTab.setTextColor(activity.getResources().getColor(R.color.tabTextUnselected));
                 activity.closeTab.setBackground(activity.getResources().getDrawable(R.drawable.tab_unselected));
@@ -87,50 +87,50 @@ public final class RedBracketClickListener
                 } else {
                     // Numbers, amounts and placeholders are appended to lists held by the
                     // activity, so they build up across clicks unless cleared elsewhere.
-                    ArrayList arrayList = activity3.numbers;
+                    ArrayList numbers = activity3.numbers;
                     // The visible panel decides which set of ten two-digit numbers is bet on.
                     if (activity3.openPanel.getVisibility() == 0) {
-                        UiHelpers.addFourItems(arrayList, "05", "16", "27", "38");
-                        UiHelpers.addFourItems(arrayList, "49", "50", "61", "72");
-                        arrayList.add("83");
-                        arrayList.add("94");
+                        UiHelpers.addFourItems(numbers, "05", "16", "27", "38");
+                        UiHelpers.addFourItems(numbers, "49", "50", "61", "72");
+                        numbers.add("83");
+                        numbers.add("94");
                     } else {
-                        UiHelpers.addFourItems(arrayList, "00", "11", "22", "33");
-                        UiHelpers.addFourItems(arrayList, "44", "55", "66", "77");
-                        arrayList.add("88");
-                        arrayList.add("99");
+                        UiHelpers.addFourItems(numbers, "00", "11", "22", "33");
+                        UiHelpers.addFourItems(numbers, "44", "55", "66", "77");
+                        numbers.add("88");
+                        numbers.add("99");
                     }
                     // each of the ten numbers is played with the entered amount
-                    ArrayList list = activity3.amounts;
-                    UiHelpers.addInputText(activity3.amountInput, list);
-                    UiHelpers.addInputText(activity3.amountInput, list);
-                    UiHelpers.addInputText(activity3.amountInput, list);
-                    UiHelpers.addInputText(activity3.amountInput, list);
-                    UiHelpers.addInputText(activity3.amountInput, list);
-                    UiHelpers.addInputText(activity3.amountInput, list);
-                    UiHelpers.addInputText(activity3.amountInput, list);
-                    UiHelpers.addInputText(activity3.amountInput, list);
-                    UiHelpers.addInputText(activity3.amountInput, list);
-                    UiHelpers.addInputText(activity3.amountInput, list);
+                    ArrayList amounts = activity3.amounts;
+                    UiHelpers.addInputText(activity3.amountInput, amounts);
+                    UiHelpers.addInputText(activity3.amountInput, amounts);
+                    UiHelpers.addInputText(activity3.amountInput, amounts);
+                    UiHelpers.addInputText(activity3.amountInput, amounts);
+                    UiHelpers.addInputText(activity3.amountInput, amounts);
+                    UiHelpers.addInputText(activity3.amountInput, amounts);
+                    UiHelpers.addInputText(activity3.amountInput, amounts);
+                    UiHelpers.addInputText(activity3.amountInput, amounts);
+                    UiHelpers.addInputText(activity3.amountInput, amounts);
+                    UiHelpers.addInputText(activity3.amountInput, amounts);
                     // Ten empty placeholders keep this list the same length as the numbers and
                     // amounts lists.
-                    ArrayList array = activity3.placeholders;
-                    UiHelpers.addFourItems(array, "", "", "", "");
-                    UiHelpers.addFourItems(array, "", "", "", "");
-                    array.add("");
-                    array.add("");
+                    ArrayList placeholders = activity3.placeholders;
+                    UiHelpers.addFourItems(placeholders, "", "", "", "");
+                    UiHelpers.addFourItems(placeholders, "", "", "", "");
+                    placeholders.add("");
+                    placeholders.add("");
                     // Each list is joined with commas, so ten numbers become "05,16,...,94".
                     // Positions line up across the three strings.
-                    activity3.numbersText = TextUtils.join(",", arrayList);
-                    activity3.amountsText = TextUtils.join(",", list);
-                    activity3.placeholdersText = TextUtils.join(",", array);
+                    activity3.numbersText = TextUtils.join(",", numbers);
+                    activity3.amountsText = TextUtils.join(",", amounts);
+                    activity3.placeholdersText = TextUtils.join(",", placeholders);
                     activity3.loadingDialog = activity3.loader = new LoadingDialog(21, activity3);
                     activity3.loadingDialog.show();
                     RequestQueue queue = MyApplication.queue(activity3.getApplicationContext());
-                    String str = activity3.betUrl;
+                    String url = activity3.betUrl;
                     // Codes 19, 24 and 15 select the handlers and request kind used by the
                     // dispatch classes for this bet.
-                    Request request = new ApiRequest(activity3, str,
+                    Request request = new ApiRequest(activity3, url,
                             new ResponseDispatcher(19, activity3),
                             new DispatchCallbacks(24, activity3), 15);
                     request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -24,8 +24,8 @@ public final class RequestHistoryRequest extends StringRequest {
         this.withdraw = withdraw;
     }
 
-    public RequestHistoryRequest(Withdraw withdraw, String str, SuccessListener successListener, ErrorResponseListener errorResponseListener) {
-        super(Request.Method.POST, str, successListener, errorResponseListener);
+    public RequestHistoryRequest(Withdraw withdraw, String url, SuccessListener successListener, ErrorResponseListener errorResponseListener) {
+        super(Request.Method.POST, url, successListener, errorResponseListener);
         this.mode = 1;
         this.withdraw = withdraw;
     }
@@ -34,27 +34,27 @@ public final class RequestHistoryRequest extends StringRequest {
     public Map getParams() {
         switch (this.mode) {
             case 0:
-                HashMap hashMap = new HashMap();
+                HashMap historyParams = new HashMap();
 
                 // The "matka" preference "mobile" is read with a null default, so a missing value
                 // is sent as null.
-                hashMap.put("phone_number", this.withdraw.getSharedPreferences("matka", 0).getString("mobile", null));
-                return hashMap;
+                historyParams.put("phone_number", this.withdraw.getSharedPreferences("matka", 0).getString("mobile", null));
+                return historyParams;
             default:
                 Withdraw withdraw = this.withdraw;
                 // The result of this call is unused. Only the "matka" preferences supply values.
                 withdraw.getSharedPreferences("uk-in-db", 0);
-                HashMap hashMap2 = new HashMap();
+                HashMap withdrawParams = new HashMap();
 
-                hashMap2.put("phone_number", withdraw.getSharedPreferences("matka", 0).getString("mobile", null));
+                withdrawParams.put("phone_number", withdraw.getSharedPreferences("matka", 0).getString("mobile", null));
 
                 // The amount is sent exactly as typed, with no parsing or range check here.
-                hashMap2.put("amount", withdraw.amountInput.getText().toString());
+                withdrawParams.put("amount", withdraw.amountInput.getText().toString());
 
-                hashMap2.put("remark", "added from app (" + withdraw.getString(R.string.app_name) + ")");
-                Log.e("params", hashMap2.toString());
+                withdrawParams.put("remark", "added from app (" + withdraw.getString(R.string.app_name) + ")");
+                Log.e("params", withdrawParams.toString());
 
-                return hashMap2;
+                return withdrawParams;
         }
     }
 }

@@ -40,9 +40,9 @@ public final class SingleBetBulkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The mode and activity are copied into locals once, so every branch below acts on the
         // same activity.
-        int i = this.mode;
+        int mode = this.mode;
         SingleBetBulk singleBetBulk = this.bulk;
-        switch (i) {
+        switch (mode) {
             case 0:
                 // Open session selected: reset all digit counters and totals
                 singleBetBulk.selectedSession = 0;

@@ -26,7 +26,7 @@ public final class SpMotorResponseListener implements Response.Listener<String>,
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        int i = SpMotor.defaultValue;
+        int defaultValue = SpMotor.defaultValue;
         SpMotor activity = this.motor;
         activity.getClass();
         error.printStackTrace();
@@ -35,15 +35,15 @@ public final class SpMotorResponseListener implements Response.Listener<String>,
     }
 
     @Override
-    public void onResponse(String str) {
-        int i = SpMotor.defaultValue;
+    public void onResponse(String response) {
+        int defaultValue = SpMotor.defaultValue;
         SpMotor activity = this.motor;
         activity.getClass();
         Log.e("edsa", "efsdc");
         activity.loadingHelper.dismiss();
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            if (jSONObject.has("active") && jSONObject.getString("active").equals("0")) {
+            JSONObject json = new JSONObject(response);
+            if (json.has("active") && json.getString("active").equals("0")) {
                 Toast.makeText(activity, "Your account temporarily disabled by admin", 0).show();
                 // Clearing the "matka" preferences drops the stored session, so the next launch
                 // requires a fresh login.
@@ -59,26 +59,26 @@ public final class SpMotorResponseListener implements Response.Listener<String>,
             }
             // A missing local session reads as null, so any server "session" value counts as a
             // mismatch.
-            if (jSONObject.has("session") && !jSONObject.getString("session").equals(activity.getSharedPreferences("matka", 0).getString("session", null))) {
+            if (json.has("session") && !json.getString("session").equals(activity.getSharedPreferences("matka", 0).getString("session", null))) {
                 Toast.makeText(activity, "Session expired ! Please login again", 0).show();
                 activity.getSharedPreferences("matka", 0).edit().clear().apply();
-                Intent intent2 = new Intent(activity.getApplicationContext(), Login.class);
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                activity.startActivity(intent2);
+                Intent intent = new Intent(activity.getApplicationContext(), Login.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                activity.startActivity(intent);
                 activity.finish();
                 return;
             }
             // getString throws if "success" is absent. The catch below then only hides the loader
             // and shows no message.
-            if (jSONObject.getString("success").equalsIgnoreCase("1")) {
-                Intent intent3 = new Intent(activity.getApplicationContext(), ThankYou.class);
-                intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                activity.startActivity(intent3);
+            if (json.getString("success").equalsIgnoreCase("1")) {
+                Intent intent = new Intent(activity.getApplicationContext(), ThankYou.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                activity.startActivity(intent);
                 activity.finish();
             } else {
-                Toast.makeText(activity.getApplicationContext(), jSONObject.getString("msg"), 0).show();
+                Toast.makeText(activity.getApplicationContext(), json.getString("msg"), 0).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -29,7 +29,7 @@ public final class StarlineMarketsResponseListener implements Response.Listener<
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        int i = StarlineMarkets.DEFAULT_CODE;
+        int defaultCode = StarlineMarkets.DEFAULT_CODE;
         StarlineMarkets activity = this.markets;
         activity.getClass();
         error.printStackTrace();
@@ -39,25 +39,25 @@ public final class StarlineMarketsResponseListener implements Response.Listener<
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         StarlineMarkets activity = this.markets;
         activity.loadingDialog.dismiss();
         try {
             // A missing "result" array throws JSONException. The list is then not replaced, and
             // the loader is hidden again.
-            JSONArray jSONArray = new JSONObject(str).getJSONArray("result");
-            ArrayList arrayList = new ArrayList();
-            ArrayList arrayList2 = new ArrayList();
-            ArrayList arrayList3 = new ArrayList();
+            JSONArray rows = new JSONObject(response).getJSONArray("result");
+            ArrayList results = new ArrayList();
+            ArrayList gameNames = new ArrayList();
+            ArrayList openStatus = new ArrayList();
             // The three lists stay index-aligned: entry i of each describes market i. For example,
             // digit 5 and pana 230 give "5-230".
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
-                arrayList.add(jSONObject.getString("digit") + "-" + jSONObject.getString("pana"));
-                arrayList2.add(jSONObject.getString("games_name"));
+            for (int i = 0; i < rows.length(); i++) {
+                JSONObject row = rows.getJSONObject(i);
+                results.add(row.getString("digit") + "-" + row.getString("pana"));
+                gameNames.add(row.getString("games_name"));
                 // True when open_time is still ahead, which the adapter uses as the open state of
                 // market i.
-                arrayList3.add(Boolean.valueOf(StarlineMarkets.isTimeInFuture(jSONObject.getString("open_time"))));
+                openStatus.add(Boolean.valueOf(StarlineMarkets.isTimeInFuture(row.getString("open_time"))));
             }
             StarlineMarketAdapter adapter = new StarlineMarketAdapter();
             adapter.results = new ArrayList<>();
@@ -66,9 +66,9 @@ public final class StarlineMarketsResponseListener implements Response.Listener<
             adapter.context = activity;
             // These assignments replace the empty lists created just above, so the adapter shares
             // the lists built in the loop.
-            adapter.results = arrayList;
-            adapter.gameNames = arrayList2;
-            adapter.openStatus = arrayList3;
+            adapter.results = results;
+            adapter.gameNames = gameNames;
+            adapter.openStatus = openStatus;
             activity.marketsList.setLayoutManager(new GridLayoutManager(activity, 1));
             activity.marketsList.setAdapter(adapter);
             adapter.refresh();

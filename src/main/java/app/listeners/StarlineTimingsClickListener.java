@@ -16,9 +16,9 @@ public final class StarlineTimingsClickListener implements View.OnClickListener 
     public final int action;
     public final StarlineTimings timings;
 
-    public StarlineTimingsClickListener(StarlineTimings starlineTimings, int i) {
-        this.action = i;
-        this.timings = starlineTimings;
+    public StarlineTimingsClickListener(StarlineTimings timings, int action) {
+        this.action = action;
+        this.timings = timings;
     }
 
     @Override
@@ -39,14 +39,14 @@ public final class StarlineTimingsClickListener implements View.OnClickListener 
                 context.startActivity(new Intent(context, PlayHistory.class).putExtra("type", "starline").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 4:
-                StarlineTimings fragment = this.timings;
+                StarlineTimings activity = this.timings;
                 // Only spaces are percent-encoded. Other reserved characters in the market name go
                 // into the query unchanged. For example, "Main Star" becomes "Main%20Star".
-                fragment.startActivity(new Intent(fragment, Charts.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("href", "https://charts.example/application_api/chart/getChart.php?market=" + fragment.market.replace(" ", "%20")));
+                activity.startActivity(new Intent(activity, Charts.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("href", "https://charts.example/application_api/chart/getChart.php?market=" + activity.market.replace(" ", "%20")));
                 return;
             default:
-                StarlineTimings frag = this.timings;
-                frag.startActivity(new Intent(frag, Charts.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("href", "https://charts.example/application_api/chart/getChart.php?market=" + frag.market.replace(" ", "%20")));
+                StarlineTimings starlineTimings = this.timings;
+                starlineTimings.startActivity(new Intent(starlineTimings, Charts.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("href", "https://charts.example/application_api/chart/getChart.php?market=" + starlineTimings.market.replace(" ", "%20")));
                 return;
         }
     }

@@ -26,8 +26,8 @@ public final class VerifyPhoneClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int defaultValue3 = VerifyPhone.DEFAULT_VALUE;
-                Uri parse = Uri.parse(ConfigUrls.getAdminUrl(activity.getApplicationContext()));
-                activity.startActivity(new Intent("android.intent.action.VIEW", parse));
+                Uri uri = Uri.parse(ConfigUrls.getAdminUrl(activity.getApplicationContext()));
+                activity.startActivity(new Intent("android.intent.action.VIEW", uri));
                 break;
             case 1:
                 int defaultValue2 = VerifyPhone.DEFAULT_VALUE;

@@ -38,28 +38,28 @@ public final class WinningHistoryCallback implements Response.Listener<String>, 
     }
 
     @Override
-    public void onResponse(String s) {
+    public void onResponse(String response) {
         int defaultValue = WinningHistory.DEFAULT_VALUE;
         WinningHistory activity = this.activity;
-        Log.e("edsa", "efsdc" + s);
+        Log.e("edsa", "efsdc" + response);
         activity.loader.dismiss();
         try {
-            JSONObject obj = new JSONObject(s);
-            ArrayList<String> PointsList = new ArrayList<>();
-            ArrayList<String> DateList = new ArrayList<>();
-            ArrayList<String> TypeList = new ArrayList<>();
-            ArrayList<String> AmountStatus = new ArrayList<>();
-            JSONArray resultArray = obj.getJSONArray("result");
+            JSONObject json = new JSONObject(response);
+            ArrayList<String> points = new ArrayList<>();
+            ArrayList<String> dates = new ArrayList<>();
+            ArrayList<String> types = new ArrayList<>();
+            ArrayList<String> amounts = new ArrayList<>();
+            JSONArray resultArray = json.getJSONArray("result");
             int i = 0;
             // The adapter is rebuilt and reattached on each pass, so the list always shows every
             // row parsed so far; an empty result never sets an adapter.
             while (resultArray.length() > i) {
                 JSONObject object = resultArray.getJSONObject(i);
-                DateList.add(object.getString("date"));
+                dates.add(object.getString("date"));
                 // Each amount reads as "action-points", e.g. "credit" and "50" give "credit-50".
-                AmountStatus.add(object.getString("points_action") + "-" + object.getString("winning_points"));
-                TypeList.add("Winning");
-                RecyclerView.Adapter adapter = new BetListAdapter(activity, DateList, TypeList, AmountStatus, 2);
+                amounts.add(object.getString("points_action") + "-" + object.getString("winning_points"));
+                types.add("Winning");
+                RecyclerView.Adapter adapter = new BetListAdapter(activity, dates, types, amounts, 2);
                 // A one-column grid behaves as a plain vertical list.
                 activity.resultList.setLayoutManager(new GridLayoutManager(activity, 1));
                 activity.resultList.setAdapter(adapter);

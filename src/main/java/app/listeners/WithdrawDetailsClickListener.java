@@ -18,9 +18,9 @@ public final class WithdrawDetailsClickListener implements View.OnClickListener 
     public final WithdrawDetails details;
     public final int action;
 
-    public WithdrawDetailsClickListener(WithdrawDetails withdrawDetails, int i) {
-        this.action= i;
-        this.details= withdrawDetails;
+    public WithdrawDetailsClickListener(WithdrawDetails details, int action) {
+        this.action= action;
+        this.details= details;
     }
 
     @Override
@@ -39,14 +39,14 @@ public final class WithdrawDetailsClickListener implements View.OnClickListener 
                 details.loader = loadingDialog;
                 loadingDialog.show();
 
-                RequestQueue newQueue = MyApplication.queue(details.getApplicationContext());
+                RequestQueue queue = MyApplication.queue(details.getApplicationContext());
 
                 // Both listeners are WithdrawDetailsCallback; mode 1 handles success and mode 2
                 // handles errors. This three-argument form selects the withdraw_mode endpoint.
                 StringRequest request = new BankDetailsRequest(details, new WithdrawDetailsCallback(details, 1), new WithdrawDetailsCallback(details, 2));
                 // The request is given AppRetryPolicy(0).
                 request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                newQueue.add(request);
+                queue.add(request);
         }
     }
 }
