@@ -33,7 +33,7 @@ public final class ChatResponseListener implements Response.Listener<String> {
     public void onResponse(String response) {
         AdminMessage activity = this.activity;
         Log.e("chat", response);
-        activity.controller.dismiss();
+        activity.loadingDialog.dismiss();
         try {
             JSONObject json = new JSONObject(response);
             if (json.has("nosession")) {
@@ -58,7 +58,7 @@ public final class ChatResponseListener implements Response.Listener<String> {
                 }
             } else if (json.getString("success").equals("1")) {
                 activity.messageInput.setText("");
-                activity.controller.show();
+                activity.loadingDialog.show();
                 MyApplication.queue(activity.getApplicationContext()).add(new ChatRequest(activity, activity.getChatUrl, new ChatResponseListener(activity, 1), new ChatErrorListener(activity, 1), 1));
             } else {
                 Toast.makeText(activity, json.getString("msg"), Toast.LENGTH_SHORT).show();

@@ -17,19 +17,19 @@ import java.util.ArrayList;
 
 /**
  * Home's market list. Each row shows the market name, its result, its "hh:mm a" open and close
- * times and whether it is still running; open_boardList / close_boardList hold "1" while that time
- * has not passed (MainActivity.isTimeNotPassed). With pendingFlag set (wallet status "1") a running
+ * times and whether it is still running; openRunning / closeRunning hold "1" while that time
+ * has not passed (MainActivity.isTimeNotPassed). With playEnabled set (wallet status "1") a running
  * market opens its games screen; a closed one only says so.
  */
 public final class MarketAdapter extends RecyclerView.Adapter<MarketAdapter.Holder> {
     public MainActivity activity;
-    public ArrayList<?> models = new ArrayList<>();
-    public ArrayList<?> result = new ArrayList<>();
-    public ArrayList<?> close_boardList = new ArrayList<>();
-    public ArrayList<?> opentimeList = new ArrayList<>();
-    public ArrayList<?> closetimeList = new ArrayList<>();
-    public ArrayList<?> open_boardList = new ArrayList<>();
-    public boolean pendingFlag;
+    public ArrayList<?> gameNames = new ArrayList<>();
+    public ArrayList<?> results = new ArrayList<>();
+    public ArrayList<?> closeRunning = new ArrayList<>();
+    public ArrayList<?> openTimes = new ArrayList<>();
+    public ArrayList<?> closeTimes = new ArrayList<>();
+    public ArrayList<?> openRunning = new ArrayList<>();
+    public boolean playEnabled;
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -38,15 +38,15 @@ public final class MarketAdapter extends RecyclerView.Adapter<MarketAdapter.Hold
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        String market = String.valueOf(models.get(position));
-        boolean running = "1".equals(close_boardList.get(position));
-        String openAvailable = String.valueOf(open_boardList.get(position));
+        String market = String.valueOf(gameNames.get(position));
+        boolean running = "1".equals(closeRunning.get(position));
+        String openAvailable = String.valueOf(openRunning.get(position));
         holder.name.setText(market);
-        holder.result.setText(String.valueOf(result.get(position)));
-        holder.times.setText("Open " + opentimeList.get(position) + " | Close " + closetimeList.get(position));
+        holder.result.setText(String.valueOf(results.get(position)));
+        holder.times.setText("Open " + openTimes.get(position) + " | Close " + closeTimes.get(position));
         holder.status.setText(running ? "Market Running" : "Market Closed");
-        holder.play.setVisibility(pendingFlag ? View.VISIBLE : View.GONE);
-        if (!pendingFlag) {
+        holder.play.setVisibility(playEnabled ? View.VISIBLE : View.GONE);
+        if (!playEnabled) {
             holder.itemView.setOnClickListener(null);
             return;
         }
@@ -62,7 +62,7 @@ public final class MarketAdapter extends RecyclerView.Adapter<MarketAdapter.Hold
 
     @Override
     public int getItemCount() {
-        return models.size();
+        return gameNames.size();
     }
 
     public static final class Holder extends RecyclerView.ViewHolder {

@@ -28,7 +28,7 @@ public final class ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (kind == 28) {
             AdminMessage activity = (AdminMessage) target;
-            activity.controller.show();
+            activity.loadingDialog.show();
             ChatRequest request = new ChatRequest(activity, activity.setChatUrl, new ChatResponseListener(activity, 0), new ChatErrorListener(activity, 0), 0);
             request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             MyApplication.queue(activity.getApplicationContext()).add(request);

@@ -28,7 +28,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
             default:
                 if (activity.selectedLanguage != null) {
-                    activity.preferences.setLanguage(activity.selectedLanguage);
+                    activity.sessionStore.setLanguage(activity.selectedLanguage);
                 }
                 activity.startActivity(new Intent(activity, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 activity.finish();

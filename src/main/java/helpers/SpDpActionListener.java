@@ -45,12 +45,12 @@ public final class SpDpActionListener implements View.OnClickListener {
                     spDpTp.amountInput.setError("Enter amount between 10 - 10000");
                     return;
                 }
-                // Every panna of the chosen type (closeSelected) whose digit sum ends in the
+                // Every panna of the chosen type (pannaType) whose digit sum ends in the
                 // entered digit, e.g. 1 gives 128, 137, 146 ... for single panna.
-                ArrayList<String> pannas = spDpTp.closeSelected == 0 ? spDpTp.singlesList
-                        : spDpTp.closeSelected == 1 ? spDpTp.doublesList : spDpTp.triplesList;
+                ArrayList<String> pannas = spDpTp.pannaType == 0 ? spDpTp.singlesList
+                        : spDpTp.pannaType == 1 ? spDpTp.doublesList : spDpTp.triplesList;
                 String amount = spDpTp.amountInput.getText().toString();
-                String session = spDpTp.openSelected == 0 ? "OPEN" : "CLOSE";
+                String session = spDpTp.sessionIndex == 0 ? "OPEN" : "CLOSE";
                 ArrayList<String> amounts = new ArrayList<>();
                 ArrayList<String> sessions = new ArrayList<>();
                 spDpTp.entries.clear();
@@ -66,20 +66,20 @@ public final class SpDpActionListener implements View.OnClickListener {
                     }
                 }
                 // Entry i of the three joined strings is the same bet.
-                spDpTp.lastResult = TextUtils.join(",", spDpTp.entries);
-                spDpTp.lastOpenValue = TextUtils.join(",", amounts);
-                spDpTp.lastCloseValue = TextUtils.join(",", sessions);
-                spDpTp.selectedIndex = spDpTp.entries.size() * Integer.parseInt(amount);
+                spDpTp.numbersCsv = TextUtils.join(",", spDpTp.entries);
+                spDpTp.amountsCsv = TextUtils.join(",", amounts);
+                spDpTp.sessionsCsv = TextUtils.join(",", sessions);
+                spDpTp.totalAmount = spDpTp.entries.size() * Integer.parseInt(amount);
                 BetListAdapter adapter = new BetListAdapter(spDpTp, spDpTp.entries, amounts, sessions, 1);
                 ViewUtils.setLayoutManager(1, spDpTp.resultsList);
                 spDpTp.resultsList.setAdapter(adapter);
                 return;
             case 1:
                 // Nothing is sent before the bets are built.
-                if (spDpTp.lastResult == null || spDpTp.lastResult.isEmpty()) {
+                if (spDpTp.numbersCsv == null || spDpTp.numbersCsv.isEmpty()) {
                     return;
                 }
-                if (spDpTp.selectedIndex <= Double.parseDouble(spDpTp.preferences.getString("wallet", "0"))) {
+                if (spDpTp.totalAmount <= Double.parseDouble(spDpTp.preferences.getString("wallet", "0"))) {
                     spDpTp.loadingDialog = new LoadingDialog(21, spDpTp);
                     spDpTp.loadingDialog.show();
                     RequestQueue queue = MyApplication.queue(spDpTp.getApplicationContext());

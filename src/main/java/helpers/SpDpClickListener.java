@@ -7,8 +7,8 @@ import com.cybevex.matka.Activity.SpDpTp;
 import com.cybevex.matka.R;
 
 /**
- * action: 0 open tab, 1 close tab (openSelected 0 / 1); 2 single, 3 double, 4 triple panna
- * (closeSelected 0 / 1 / 2, the game type ApiRequest sends).
+ * action: 0 open tab, 1 close tab (sessionIndex 0 / 1); 2 single, 3 double, 4 triple panna
+ * (pannaType 0 / 1 / 2, the game type ApiRequest sends).
  */
 public final class SpDpClickListener implements View.OnClickListener {
     public final SpDpTp activity;
@@ -28,18 +28,18 @@ public final class SpDpClickListener implements View.OnClickListener {
                 if ("0".equals(spDpTp.openAvailable)) {
                     return;
                 }
-                spDpTp.openSelected = 0;
+                spDpTp.sessionIndex = 0;
                 markTab(spDpTp, spDpTp.openTab, spDpTp.closeTab);
                 break;
             case 1:
-                spDpTp.openSelected = 1;
+                spDpTp.sessionIndex = 1;
                 markTab(spDpTp, spDpTp.closeTab, spDpTp.openTab);
                 break;
             default:
-                spDpTp.closeSelected = action - 2;
+                spDpTp.pannaType = action - 2;
                 TextView[] buttons = {spDpTp.singleButton, spDpTp.doubleButton, spDpTp.tripleButton};
                 for (int i = 0; i < buttons.length; i++) {
-                    boolean selected = i == spDpTp.closeSelected;
+                    boolean selected = i == spDpTp.pannaType;
                     buttons[i].setTextColor(spDpTp.getResources().getColor(selected ? R.color.tabTextSelected : R.color.tabTextUnselected));
                     buttons[i].setBackground(spDpTp.getResources().getDrawable(selected ? R.drawable.tab_selected : R.drawable.tab_unselected));
                 }

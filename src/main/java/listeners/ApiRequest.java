@@ -219,7 +219,7 @@ public final class ApiRequest extends StringRequest {
                 HashMap<String, String> params12 = new HashMap<>();
                 UiHelpers.putInputText(login.mobileInput, params12, "phone_number");
                 UiHelpers.putInputText(login.passwordInput, params12, "password");
-                params12.put("token_id", login.tokenId);
+                params12.put("token_id", login.fcmToken);
                 return params12;
             case 10:
                 Map<String, String> params13 = new HashMap<>();
@@ -345,7 +345,7 @@ public final class ApiRequest extends StringRequest {
                 params18.put("user_password", signUp.passwordInput.getText().toString());
                 params18.put("user_email", "testemail@gmail.com");
                 UiHelpers.putInputText(signUp.pinInput, params18, "user_mpin");
-                params18.put("token_id", signUp.referralCode);
+                params18.put("token_id", signUp.fcmToken);
                 return params18;
             case 17:
                 SingleBet singleBet = (SingleBet) source;
@@ -486,17 +486,17 @@ public final class ApiRequest extends StringRequest {
             case 20:
                 SpDpTp spDpTp = (SpDpTp) source;
                 Map<String, String> params21 = new HashMap<>();
-                if (spDpTp.closeSelected == 0) {
+                if (spDpTp.pannaType == 0) {
                     spDpTp.gameType = "Single Pana";
-                } else if (spDpTp.closeSelected == 1) {
+                } else if (spDpTp.pannaType == 1) {
                     spDpTp.gameType = "Double Pana";
-                } else if (spDpTp.closeSelected == 2) {
+                } else if (spDpTp.pannaType == 2) {
                     spDpTp.gameType = "Triple Pana";
                 }
                 if (!spDpTp.timing.equals("")) {
                     params21.put("timing", spDpTp.timing);
                 }
-                String sessionValue6[] = spDpTp.lastCloseValue.split(",");
+                String sessionValue6[] = spDpTp.sessionsCsv.split(",");
                 for (int i = 0; i < sessionValue6.length; i++) {
                     if (sessionValue6[i].equals("OPEN")) {
                         sessionValue6[i] = "Open";
@@ -513,10 +513,10 @@ public final class ApiRequest extends StringRequest {
                     }
                 }
                 Log.e("", builder9.toString());
-                params21.put("number", spDpTp.lastResult);
-                params21.put("amount", spDpTp.lastOpenValue);
+                params21.put("number", spDpTp.numbersCsv);
+                params21.put("amount", spDpTp.amountsCsv);
                 params21.put("game_name", spDpTp.market);
-                params21.put("total", "" + spDpTp.selectedIndex);
+                params21.put("total", "" + spDpTp.totalAmount);
                 params21.put("types", spDpTp.gameType);
                 params21.put("phone_number", spDpTp.preferences.getString("mobile", null));
                 StringBuilder builder10 = new StringBuilder();
@@ -621,8 +621,8 @@ public final class ApiRequest extends StringRequest {
                 params28.put("user", transferCoin.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("mobile", null));
                 params28.put("session", transferCoin.getSharedPreferences("matka", Context.MODE_PRIVATE).getString("session", null));
                 UiHelpers.putInputText(transferCoin. amountInput, params28, "amount");
-                UiHelpers.putInputText(transferCoin. coinsInput, params28, "mobile");
-                UiHelpers.putInputText(transferCoin. remarkInput, params28, "password");
+                UiHelpers.putInputText(transferCoin. mobileInput, params28, "mobile");
+                UiHelpers.putInputText(transferCoin. passwordInput, params28, "password");
                 return params28;
             default:
                 WinningHistory winningHistory = ((WinningHistory) source);

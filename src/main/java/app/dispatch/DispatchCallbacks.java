@@ -171,7 +171,7 @@ public final class DispatchCallbacks implements Response.Listener<String>, Respo
         }
     }
 
-    public final void e(int code, Serializable extra) {
+    public final void onResultReceived(int code, Serializable extra) {
         String name;
         // Code 9 and unknown codes log an empty string, yet the raw code is still passed to
         // setResultCode below.
@@ -221,7 +221,7 @@ public final class DispatchCallbacks implements Response.Listener<String>, Respo
         ((ProfileInstallReceiver) this.target).setResultCode(code);
     }
 
-    public final void g() {
+    public final void onDiagnosticReceived() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 

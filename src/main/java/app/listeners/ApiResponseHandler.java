@@ -131,7 +131,7 @@ public final class ApiResponseHandler implements ResponseListener, SwipeRefreshL
                         String mobile = data.getString("phone_number");
                         String wallet = data.getString("wallet");
                         String status = data.getString("status");
-                        a1.pendingFlag = "1".equals(status);
+                        a1.playEnabled = "1".equals(status);
                         String start_time = data.getString("start_time");
                         String admin_mobile = data.getString("admin_mobile");
                         String admin_wp = data.getString("admin_wp");
@@ -177,17 +177,17 @@ public final class ApiResponseHandler implements ResponseListener, SwipeRefreshL
                         prefsEditor.putString("max_deposite",max_deposite);
                         prefsEditor.apply();
                         View sharePanel = a1.findViewById(R.id.sharePanel);
-                        sharePanel.setVisibility(a1.pendingFlag ? View.VISIBLE : View.GONE);
+                        sharePanel.setVisibility(a1.playEnabled ? View.VISIBLE : View.GONE);
                         View tickerLayout = a1.findViewById(R.id.tickerLayout);
-                        tickerLayout.setVisibility(a1.pendingFlag ? View.VISIBLE : View.GONE);
+                        tickerLayout.setVisibility(a1.playEnabled ? View.VISIBLE : View.GONE);
                         View webLayout = a1.findViewById(R.id.webLayout);
-                        webLayout.setVisibility(a1.pendingFlag ? View.VISIBLE : View.GONE);
+                        webLayout.setVisibility(a1.playEnabled ? View.VISIBLE : View.GONE);
                         View rateLayout = a1.findViewById(R.id.rateLayout);
-                        rateLayout.setVisibility(a1.pendingFlag ? View.VISIBLE : View.GONE);
+                        rateLayout.setVisibility(a1.playEnabled ? View.VISIBLE : View.GONE);
                         TextView titleText = a1.titleText;
                         titleText.setText(admin_wp);
                         TextView tickerText = a1.tickerText;
-                        tickerText.setText(a1.pendingFlag ? "India's Most Trusted & Loved – Welcome to " + a1.getString(R.string.app_name) + " Online Matka App ...!!  भारत का भरोसेमंद बेस्ट मटका ऐप...!!" : "This app is for entertainment and educational purposes only. No real money is involved.");
+                        tickerText.setText(a1.playEnabled ? "India's Most Trusted & Loved – Welcome to " + a1.getString(R.string.app_name) + " Online Matka App ...!!  भारत का भरोसेमंद बेस्ट मटका ऐप...!!" : "This app is for entertainment and educational purposes only. No real money is involved.");
                         View adminWpLayout = a1.adminWpLayout;
                         adminWpLayout.setOnClickListener(new ActionClickListener(admin_wp, a1, 0));
                         TextView walletText = a1.walletText;
@@ -205,7 +205,7 @@ public final class ApiResponseHandler implements ResponseListener, SwipeRefreshL
                 MainActivity a2 = activity;
                 int defaultState2 = a2.DEFAULT_STATE;
                 JSONObject json;
-                ArrayList result_names;
+                ArrayList results;
                 try {
                     json = new JSONObject(response);
                     if(json.has("nosession")){
@@ -214,40 +214,40 @@ public final class ApiResponseHandler implements ResponseListener, SwipeRefreshL
                     }else {
                         SharedPreferences.Editor prefsEditor2 = a2.prefs.edit();
                         prefsEditor2.putString("verify", "1").apply();
-                        JSONArray response_data = json.getJSONArray("result");
-                        ArrayList close_times = new ArrayList();
-                        ArrayList open_times = new ArrayList();
-                        ArrayList result_board = new ArrayList();
-                        ArrayList close_disable = new ArrayList();
-                         result_names = new ArrayList();
-                        ArrayList open_disable = new ArrayList();
-                        int len2 = response_data.length();
+                        JSONArray markets = json.getJSONArray("result");
+                        ArrayList closeTimes = new ArrayList();
+                        ArrayList openTimes = new ArrayList();
+                        ArrayList gameNames = new ArrayList();
+                        ArrayList closeRunning = new ArrayList();
+                         results = new ArrayList();
+                        ArrayList openRunning = new ArrayList();
+                        int len2 = markets.length();
                         for (int j = 0; j < len2; j++) {
-                            JSONObject market = response_data.getJSONObject(j);
+                            JSONObject market = markets.getJSONObject(j);
                             String open_time = market.getString("open_time");
                             String close_time = market.getString("close_time");
-                            String close_disabled = a2.isTimeNotPassed(close_time) ? "1" : "0";
-                            String open_disabled = a2.isTimeNotPassed(open_time) ? "1" : "0";
-                            open_times.add(open_time);
-                            close_times.add(close_time);
-                            result_board.add(market.getString("games_name"));
+                            String closeState = a2.isTimeNotPassed(close_time) ? "1" : "0";
+                            String openState = a2.isTimeNotPassed(open_time) ? "1" : "0";
+                            openTimes.add(open_time);
+                            closeTimes.add(close_time);
+                            gameNames.add(market.getString("games_name"));
                             String openResult = market.getString("open_pana") + "-" + market.getString("open_digit");
                             String closeResult = market.getString("close_digit") + "-" + market.getString("close_pana");
-                            result_names.add(openResult + closeResult);
-                            close_disable.add(close_disabled);
-                            open_disable.add(open_disabled);
+                            results.add(openResult + closeResult);
+                            closeRunning.add(closeState);
+                            openRunning.add(openState);
                         }
                         Log.e("Markets", response);
 
                         MarketAdapter adapter = new MarketAdapter();
                         adapter.activity = a2;
-                        adapter.models = result_board;
-                        adapter.result = result_names;
-                        adapter.close_boardList = close_disable;
-                        adapter.opentimeList = open_times;
-                        adapter.closetimeList = close_times;
-                        adapter.open_boardList = open_disable;
-                        adapter.pendingFlag = a2.pendingFlag;
+                        adapter.gameNames = gameNames;
+                        adapter.results = results;
+                        adapter.closeRunning = closeRunning;
+                        adapter.openTimes = openTimes;
+                        adapter.closeTimes = closeTimes;
+                        adapter.openRunning = openRunning;
+                        adapter.playEnabled = a2.playEnabled;
                         RecyclerView recyclerView = a2.gameRecycler;
                         recyclerView.setLayoutManager(new GridLayoutManager(a2, 1));
                         RecyclerView recyclerView2 = a2.gameRecycler;
@@ -258,16 +258,16 @@ public final class ApiResponseHandler implements ResponseListener, SwipeRefreshL
                     Toast.makeText(a2,"Something went wrong !",0).show();
                     return;
                 }
-                ArrayList tempStarList = a2.pendingItems;
+                ArrayList starlineNames = a2.starlineNames;
                 try {
-                    tempStarList.clear();
+                    starlineNames.clear();
                     if(json.has("starline")){
-                        JSONArray star_array = json.getJSONArray("starline");
-                        int len = star_array.length();
+                        JSONArray starline = json.getJSONArray("starline");
+                        int len = starline.length();
                         for (int i = 0; i < len; i++) {
-                            JSONObject market = star_array.getJSONObject(i);
+                            JSONObject market = starline.getJSONObject(i);
                             String name = market.getString("name");
-                            tempStarList.add(name);
+                            starlineNames.add(name);
                         }
                     }
                     ImageSlider imageSlider = (ImageSlider) a2.findViewById(R.id.image_slider);

@@ -26,7 +26,7 @@ public final class LoginCallback implements OnCompleteListener, Response.ErrorLi
             Log.w("FCM", "Fetching FCM registration token failed", task.getException());
             return;
         }
-        this.login.tokenId = (String) task.getResult();
+        this.login.fcmToken = (String) task.getResult();
         Log.d("FCM_TOKENSAA", "FCM token received");
     }
 

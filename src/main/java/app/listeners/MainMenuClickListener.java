@@ -190,7 +190,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 this.activity.finish();
                 break;
             case 26:
-                // 8388611 is the START gravity: toggle the side drawer
+                // Toggle the side drawer at the START edge
                 DrawerLayout drawerLayout = this.activity.drawerLayout;
                 // If the start drawer exists and is open, it is closed. Otherwise it is opened.
                 if (drawerLayout.isDrawerOpen(GravityCompat.START)) {

@@ -41,9 +41,9 @@ public final class SignUpFcmListener
         // it was.
         if (task.isSuccessful()) {
             String token = (String) task.getResult();
-            // The FCM token is kept in referralCode, and that value is what later sign-up code
+            // The FCM token is kept in fcmToken, and that value is what later sign-up code
             // will read.
-            signUp.referralCode = token;
+            signUp.fcmToken = token;
             Log.d("FCM_TOKENSAA", "FCM registration token received");
         } else {
             Log.w("FCM", "Fetching FCM registration token failed", task.getException());

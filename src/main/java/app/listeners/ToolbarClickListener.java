@@ -36,7 +36,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 LanguageSelectionActivity activity = (LanguageSelectionActivity) target;
                 // Nothing picked keeps the stored language ("English" on first run).
                 if (activity.selectedLanguage != null) {
-                    activity.preferences.setLanguage(activity.selectedLanguage);
+                    activity.sessionStore.setLanguage(activity.selectedLanguage);
                 }
                 activity.startActivity(new Intent(activity, VerifyPhone.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 activity.finish();

@@ -14,10 +14,10 @@ public abstract class PriorityMapping {
    /**
     * Integer value of each {@link Priority}.
     */
-   public static final HashMap<Priority, Integer> b = new HashMap<>();
+   public static final HashMap<Priority, Integer> VALUE_BY_PRIORITY = new HashMap<>();
 
-   public static int a(Priority priority) {
-      final Integer value = b.get(priority);
+   public static int toValue(Priority priority) {
+      final Integer value = VALUE_BY_PRIORITY.get(priority);
       if (value == null) {
          throw new IllegalStateException("PriorityMapping is missing known Priority value " + priority);
       }
@@ -27,10 +27,10 @@ public abstract class PriorityMapping {
    /**
     * {@link Priority} of each integer value.
     */
-   public static final SparseArray<Priority> a = new SparseArray<>();
+   public static final SparseArray<Priority> PRIORITY_BY_VALUE = new SparseArray<>();
 
-   public static Priority b(int value) {
-      final Priority priority = a.get(value);
+   public static Priority toPriority(int value) {
+      final Priority priority = PRIORITY_BY_VALUE.get(value);
       if (priority == null) {
          throw new IllegalArgumentException("Unknown Priority for value " + value);
       }
@@ -38,12 +38,12 @@ public abstract class PriorityMapping {
    }
 
    static {
-      b.put(Priority.DEFAULT, 0);
-      b.put(Priority.VERY_LOW, 1);
-      b.put(Priority.HIGHEST, 2);
+      VALUE_BY_PRIORITY.put(Priority.DEFAULT, 0);
+      VALUE_BY_PRIORITY.put(Priority.VERY_LOW, 1);
+      VALUE_BY_PRIORITY.put(Priority.HIGHEST, 2);
 
-      for (Priority priority : b.keySet()) {
-         a.append(b.get(priority), priority);
+      for (Priority priority : VALUE_BY_PRIORITY.keySet()) {
+         PRIORITY_BY_VALUE.append(VALUE_BY_PRIORITY.get(priority), priority);
       }
    }
 }

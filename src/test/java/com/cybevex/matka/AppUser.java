@@ -71,7 +71,7 @@ final class AppUser {
         type("email", name.toLowerCase() + "@mail.example");
         type("password", password);
         type("pin", "1234");
-        ((SignUp) current()).referralCode = "fcm-" + mobile; // the push token Firebase hands over on a device
+        ((SignUp) current()).fcmToken = "fcm-" + mobile; // the push token Firebase hands over on a device
         return tap("submit");
     }
 

@@ -38,7 +38,7 @@ public class ProfileTest {
         type("name", "Ravi Kumar");
         type("password", "secret1");
         type("pin", "1234");
-        ((SignUp) current()).referralCode = "fcm-token"; // the FCM token SignUpFcmListener would store
+        ((SignUp) current()).fcmToken = "fcm-token"; // the FCM token SignUpFcmListener would store
         return tap("submit");
     }
 

@@ -48,7 +48,7 @@ public class StarlineDelhiResultsTest {
         tap("languageSelectButton");
         type("phoneField", "9876543210");
         tap("bottomView");
-        ((SignUp) current()).referralCode = "fcm-token"; // what SignUpFcmListener stores once FCM answers
+        ((SignUp) current()).fcmToken = "fcm-token"; // what SignUpFcmListener stores once FCM answers
         type("name", "Ravi"); type("email", "r@x.in"); type("password", "secret1"); type("pin", "1234");
         assertEquals("MainActivity", name(tap("submit")));
     }

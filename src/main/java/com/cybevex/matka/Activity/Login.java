@@ -29,7 +29,7 @@ public class Login extends AppCompatActivity {
     public EditText passwordInput;
     public String loginUrl;
     public String sessionToken = "";
-    public String tokenId = "";
+    public String fcmToken = "";
     public String userName;
     // LoginCallback dismisses loadingDialog on an error, ResponseDispatcher(14) dismisses loader on a reply.
     public LoadingDialog loadingDialog;

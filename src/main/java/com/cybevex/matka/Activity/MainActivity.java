@@ -118,9 +118,9 @@ public final class MainActivity extends AppCompatActivity {
     public LinearLayout withdrawLayout;
     public TextView whatsappText;
     public TextView walletText;
-    public final ArrayList pendingItems = new ArrayList<>();
+    public final ArrayList starlineNames = new ArrayList<>();
     public LinearLayout walletLayout;
-    public boolean pendingFlag;
+    public boolean playEnabled;
 
     public MainActivity() {
         new Handler();

@@ -50,7 +50,7 @@ public class SignUp extends AppCompatActivity {
     public Button signUpButton;
     public EditText nameInput, phoneInput, passwordInput,pinInput;
     public String registerUrl;
-    public String referralCode = "";
+    public String fcmToken = "";
     public LoadingDialog loadingDialog;
     public ActivityResultLauncher<Intent> permissionLauncher;
     public String randomToken = "";

@@ -53,9 +53,9 @@ public class SpDpTp extends AppCompatActivity {
     public latobold doubleButton;
     public String gameType;
     public LinearLayout headerLayout;
-    public String lastCloseValue;
-    public String lastOpenValue;
-    public String lastResult;
+    public String sessionsCsv;
+    public String amountsCsv;
+    public String numbersCsv;
     public LoadingDialog loadingDialog;
     public EditText amountInput;
     public latobold singleButton;
@@ -86,10 +86,10 @@ public class SpDpTp extends AppCompatActivity {
     public String apiUrl;
     public EditText searchInput;
     public TextView walletBalance;
-    public int openSelected = 0;
-    public int closeSelected = 0;
+    public int sessionIndex = 0;
+    public int pannaType = 0;
     public final ArrayList<String> entries = new ArrayList<>();
-    public int selectedIndex = 0;
+    public int totalAmount = 0;
     public StatusReceiver statusReceiver;
 
     public SpDpTp() {
@@ -250,9 +250,9 @@ public class SpDpTp extends AppCompatActivity {
                 this.sessionSpinner.setAdapter(new ArrayAdapter<>(this, R.layout.spinner_row_nothing_selected, sessionOptions));
                 this.sessionLayout.setVisibility(View.VISIBLE);
                 // With the open session unavailable, close is preselected and the tab colours are
-                // flipped to show it. openSelected = 1 records that state for the click listeners.
+                // flipped to show it. sessionIndex = 1 records that state for the click listeners.
                 if (this.openAvailable.equals("0")) {
-                    this.openSelected = 1;
+                    this.sessionIndex = 1;
                     this.closeTab.setTextColor(getResources().getColor(R.color.theme));
                     this.closeTab.setBackgroundColor(getResources().getColor(R.color.tabBgSelected));
                     this.openTab.setTextColor(getResources().getColor(R.color.white));

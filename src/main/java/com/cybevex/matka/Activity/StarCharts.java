@@ -65,7 +65,7 @@ public class StarCharts extends AppCompatActivity {
         // The game name from the intent goes with the request and may be null if the extra is
         // missing.
         StringRequest request = new ApiRequest(this.chartUrl, new ChartResponseListener(8,this,charts), new FailureListener(21,this), gameName);
-        // Sets the request's m field to o_2(0) before queueing. StarlineMarkets does the same for
+        // Sets the request's retry policy before queueing. StarlineMarkets does the same for
         // its request.
         request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(request);

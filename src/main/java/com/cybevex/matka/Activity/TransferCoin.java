@@ -25,9 +25,9 @@ import dialogs.LoadingDialog;
 public class TransferCoin extends AppCompatActivity {
 
     public LoadingDialog loader;
-    public EditText coinsInput;
+    public EditText mobileInput;
     public EditText amountInput;
-    public EditText remarkInput;
+    public EditText passwordInput;
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -45,7 +45,7 @@ public class TransferCoin extends AppCompatActivity {
 
         ImageView backButton = findViewById(R.id.backbtn);
 
-        coinsInput = findViewById(R.id.coinsField);
+        mobileInput = findViewById(R.id.coinsField);
 
         amountInput = findViewById(R.id.editamount);
 
@@ -53,7 +53,7 @@ public class TransferCoin extends AppCompatActivity {
 
         LinearLayout scrollLayout = findViewById(R.id.scrollLayout);
 
-        remarkInput = findViewById(R.id.remarkField);
+        passwordInput = findViewById(R.id.remarkField);
 
         String language = SessionStore.getInstance(getApplicationContext()).getLanguage();
         LocaleHelper.setLocale(getApplicationContext(), language);

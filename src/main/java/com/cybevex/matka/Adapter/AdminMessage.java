@@ -34,7 +34,7 @@ import com.android.volley.RequestQueue;
  */
 public class AdminMessage extends AppCompatActivity {
 
-    public LoadingDialog controller;
+    public LoadingDialog loadingDialog;
     public RecyclerView messageList;
     public EditText messageInput;
     public String getChatUrl, setChatUrl;
@@ -53,16 +53,16 @@ public class AdminMessage extends AppCompatActivity {
         RelativeLayout sendButton    = findViewById(R.id.send_button);
         messageInput   = findViewById(R.id.message_input);
 
-        controller = new LoadingDialog(21, this);
+        loadingDialog = new LoadingDialog(21, this);
         // The loading dialog is shown before the request is queued, so it is already up when the
         // response or error listener runs.
-        controller.show();
+        loadingDialog.show();
 
         RequestQueue queue = MyApplication.queue(getApplicationContext());
         // The final argument 1 and the listener mode 1 are paired; both callbacks receive this
         // activity to update the screen.
         ChatRequest request = new ChatRequest(AdminMessage.this, getChatUrl, new ChatResponseListener(this, 1), new ChatErrorListener(this, 1), 1);
-        // The request's field m is replaced with a new o_2(0) before queueing, since fields read
+        // The request's retry policy is replaced before queueing, since fields read
         // once it is queued must already be set.
         request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // The request is queued on the shared queue from the application context, so it is not

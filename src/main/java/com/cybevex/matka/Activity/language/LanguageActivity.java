@@ -37,7 +37,7 @@ public final class LanguageActivity extends AppCompatActivity {
     public List languageOptions;
 
     // Data
-    public SessionStore preferences;
+    public SessionStore sessionStore;
 
     // State
     public String selectedLanguage;
@@ -96,6 +96,6 @@ public final class LanguageActivity extends AppCompatActivity {
     }
 
     private void initPreferences() {
-        preferences = SessionStore.getInstance(this);
+        sessionStore = SessionStore.getInstance(this);
     }
 }

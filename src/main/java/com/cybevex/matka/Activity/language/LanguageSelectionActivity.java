@@ -34,7 +34,7 @@ public final class LanguageSelectionActivity extends AppCompatActivity {
     public List languageOptions;
 
     // Data
-    public SessionStore preferences;
+    public SessionStore sessionStore;
 
     // State
     public String selectedLanguage;
@@ -90,6 +90,6 @@ public final class LanguageSelectionActivity extends AppCompatActivity {
     }
 
     private void initPreferences() {
-        preferences = SessionStore.getInstance(this);
+        sessionStore = SessionStore.getInstance(this);
     }
 }
