@@ -1,6 +1,5 @@
 package app.listeners;
 
-import com.cybevex.matka.R;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -14,6 +13,7 @@ import android.widget.Toast;
 import com.cybevex.matka.Activity.MainActivity;
 import com.cybevex.matka.Activity.language.LanguageActivity;
 import com.cybevex.matka.Activity.language.LanguageSelectionActivity;
+import com.cybevex.matka.R;
 
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;

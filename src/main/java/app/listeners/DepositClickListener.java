@@ -1,12 +1,12 @@
 package app.listeners;
 
-import com.cybevex.matka.R;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
 import com.cybevex.matka.Activity.DepositMoney;
+import com.cybevex.matka.R;
 
 import config.ConfigUrls;
 import utils.ViewUtils;

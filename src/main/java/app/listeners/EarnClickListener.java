@@ -1,11 +1,11 @@
 package app.listeners;
 
-import com.cybevex.matka.R;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
 import com.cybevex.matka.Activity.Earn;
+import com.cybevex.matka.R;
 
 public final class EarnClickListener implements View.OnClickListener {
     public final int action;

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import com.cybevex.matka.R;
 import android.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,6 +12,7 @@ import dialogs.LoadingDialog;
 import app.dispatch.DispatchCallbacks;
 import app.dispatch.ResponseDispatcher;
 import com.cybevex.matka.Activity.MyApplication;
+import com.cybevex.matka.R;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;

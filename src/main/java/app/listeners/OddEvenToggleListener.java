@@ -1,9 +1,9 @@
 package app.listeners;
 
-import com.cybevex.matka.R;
 import android.view.View;
 
 import com.cybevex.matka.Activity.OddEven;
+import com.cybevex.matka.R;
 
 public final class OddEvenToggleListener implements View.OnClickListener {
    public final int index;

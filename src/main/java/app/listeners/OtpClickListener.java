@@ -1,11 +1,12 @@
 package app.listeners;
 
-import com.cybevex.matka.R;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
 import com.cybevex.matka.Activity.OTPVerification;
+import com.cybevex.matka.R;
 
 public final class OtpClickListener implements View.OnClickListener {
    public final int action;
@@ -27,7 +28,7 @@ public final class OtpClickListener implements View.OnClickListener {
                   if (otpVerification.getEnteredOtp().equals(otpVerification.generatedOtp)) {
                      Intent intent = new Intent();
                      intent.putExtra("verification", "success");
-                     otpVerification.setResult(-1, intent);
+                     otpVerification.setResult(Activity.RESULT_OK, intent);
                      otpVerification.finish();
                   } else {
                      Toast.makeText(otpVerification.activity, "Invalid OTP", Toast.LENGTH_SHORT).show();

@@ -1,11 +1,11 @@
 package app.listeners;
 
-import com.cybevex.matka.R;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
 import com.cybevex.matka.Activity.OTPVerification;
+import com.cybevex.matka.R;
 
 public final class OtpDigitWatcher implements TextWatcher {
    public final OTPVerification verification;

@@ -1,9 +1,9 @@
 package app.listeners;
 
-import com.cybevex.matka.R;
 import android.os.CountDownTimer;
 
 import com.cybevex.matka.Activity.OTPVerification;
+import com.cybevex.matka.R;
 
 import app.dispatch.ResponseDispatcher;
 

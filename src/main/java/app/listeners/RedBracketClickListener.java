@@ -1,6 +1,5 @@
 package app.listeners;
 
-import com.cybevex.matka.R;
 import android.app.AlertDialog;
 import android.content.res.Resources;
 import android.text.TextUtils;
@@ -12,6 +11,7 @@ import com.cybevex.matka.Activity.RedBracket;
 import java.util.ArrayList;
 
 import com.cybevex.matka.Activity.MyApplication;
+import com.cybevex.matka.R;
 import app.dispatch.DispatchCallbacks;
 import app.dispatch.ResponseDispatcher;
 import dialogs.LoadingDialog;

@@ -1,9 +1,9 @@
 package app.listeners;
 
-import com.cybevex.matka.R;
 import android.view.View;
 
 import com.cybevex.matka.Activity.RedBracket;
+import com.cybevex.matka.R;
 
 /**
  * The index picks the action: 0 and 1 highlight one tab and dim the other, and any other value

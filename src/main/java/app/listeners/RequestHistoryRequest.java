@@ -1,11 +1,11 @@
 package app.listeners;
 
-import com.cybevex.matka.R;
 import android.util.Log;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.cybevex.matka.Activity.Withdraw;
+import com.cybevex.matka.R;
 
 import java.util.HashMap;
 import java.util.Map;

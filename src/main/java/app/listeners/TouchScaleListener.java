@@ -15,10 +15,10 @@ public final class TouchScaleListener implements View.OnTouchListener {
       Intrinsics.checkNotNullParameter(v, "v");
       Intrinsics.checkNotNullParameter(event, "event");
 
-      if (event.getAction() == 0) {
+      if (event.getAction() == MotionEvent.ACTION_DOWN) {
          v.setScaleX(0.9f);
          v.setScaleY(0.9f);
-      } else if (event.getAction() == 1) {
+      } else if (event.getAction() == MotionEvent.ACTION_UP) {
          v.setScaleX(1.0f);
          v.setScaleY(1.0f);
       } else {

@@ -9,8 +9,8 @@ import java.util.Locale;
 import session.SessionStore;
 
 /**
- * The app's locale helper. The language is stored by name, as the language
- * screens save it. Only the screens' configuration takes the locale, not the JVM default: the app
+ * The app's locale helper. The language is stored by name, as the language screens save it.
+ * Only the screens' configuration takes the locale, not the JVM default: the app
  * parses the server's "hh:mm a" times with Locale.getDefault() (MainActivity.isTimeNotPassed),
  * which fails under a locale whose AM/PM markers differ.
  */

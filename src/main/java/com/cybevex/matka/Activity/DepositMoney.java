@@ -187,7 +187,7 @@ public class DepositMoney extends AppCompatActivity implements upi.PaymentStatus
         if (!getSharedPreferences("matka", 0).getString("deposit_msg", "").equals("")) {
             // On API 24 and above the HtmlText helper is used; older versions use the legacy
             // one-argument Html.fromHtml.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 depositMessage.setText(HtmlCompat.fromHtml(getSharedPreferences("matka", 0).getString("deposit_msg", ""), HtmlCompat.FROM_HTML_MODE_LEGACY));
             } else {
                 depositMessage.setText(Html.fromHtml(getSharedPreferences("matka", 0).getString("deposit_msg", "")));

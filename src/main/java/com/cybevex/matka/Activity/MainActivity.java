@@ -403,7 +403,7 @@ public final class MainActivity extends AppCompatActivity {
             Date date = format.parse(time);
             Intrinsics.checkNotNull(date);
             given.setTime(date);
-            given.set(now.get(1), now.get(2), now.get(5));
+            given.set(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
             return !given.before(now);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);

@@ -1,6 +1,5 @@
 package com.cybevex.matka.Activity;
 
-import com.cybevex.matka.R;
 import session.SessionStore;
 
 import android.content.Context;
@@ -8,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.cybevex.matka.LocaleHelper;
+import com.cybevex.matka.R;
 import com.cybevex.matka.Utils.latobold;
 import com.cybevex.matka.Utils.latonormal;
 

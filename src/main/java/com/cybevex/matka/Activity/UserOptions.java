@@ -1,6 +1,5 @@
 package com.cybevex.matka.Activity;
 
-import com.cybevex.matka.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -8,6 +7,8 @@ import android.view.View;
 import androidx.activity.EdgeToEdge;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.cybevex.matka.R;
 
 import app.listeners.UserOptionsClickListener;
 

@@ -1,12 +1,12 @@
 package com.cybevex.matka.Activity;
 
-import com.cybevex.matka.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
 import com.cybevex.matka.LocaleHelper;
+import com.cybevex.matka.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 

@@ -1,6 +1,5 @@
 package com.cybevex.matka.Activity;
 
-import com.cybevex.matka.R;
 import session.SessionStore;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -11,6 +10,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cybevex.matka.LocaleHelper;
+import com.cybevex.matka.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 

@@ -78,7 +78,7 @@ public final class NotificationActivity extends AppCompatActivity {
         adapter = new NotificationAdapter(notifications);
         // Orientation 1 is LinearLayoutManager's vertical value, so items stack as a scrolling
         // column.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The layout manager is set before the adapter so the RecyclerView can lay out rows as
         // soon as it has data.
         recyclerView.setAdapter(adapter);
